@@ -1,0 +1,48 @@
+package app.complication.base;
+
+import android.content.Context;
+
+import app.watchface.informative.digital.typo.display.DisplayMode;
+import app.model.ChangeListener;
+
+/**
+ * Starts ambient, so the complication is limited until setAmbientMode(false) is called.
+ */
+abstract public class AmbientComplication extends BaseComplication
+        implements ChangeListener {
+    public boolean ambient = true;
+    public DisplayMode displayMode;
+
+    public AmbientComplication(Context context, DisplayMode displayMode) {
+        super(context);
+        this.displayMode = displayMode;
+    }
+
+    @Override
+    public void setAmbientMode(boolean isInAmbientMode) {
+        super.setAmbientMode(isInAmbientMode);
+        ambient = isInAmbientMode;
+        // Data is refreshed before the view so the redraw uses the new state.
+        updateData();
+        updateView();
+    }
+
+    @Override
+    public void setHost(ComplicationHost host) {
+        super.setHost(host);
+        updateView();
+    }
+
+    public boolean isHostReady() {
+        return host != null && host.isVisible();
+    }
+
+    /**
+     * Limited whenever not in normal display mode or in ambient.
+     */
+    public boolean isLimited() {
+        return displayMode != DisplayMode.NORMAL || ambient;
+    }
+
+    public abstract void updateData();
+}

@@ -1,0 +1,25 @@
+package app.complication.base;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import app.span.layout.Paragraph;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Display target for a complication: tap action, rendering, visibility and density.
+ */
+public interface ComplicationHost {
+    void setTapAction(Callable<Intent> action);
+    void startIntent(Intent intent);
+    void addListener(Refreshable refreshable);
+    void runWithContext(ContextRunnable contextRunnable);
+
+    void setContentDescription(String contentDescription);
+    float getDensity();
+    boolean isVisible();
+
+    void setComplicationData(Paragraph data);
+    Paragraph buildImage(Bitmap bitmap, float density);
+}

@@ -1,0 +1,34 @@
+package edge.widget.base;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;
+
+import app.complication.base.ContextRunnable;
+
+/**
+ * Rendering surface a widget pushes its graph, range, label and progress into, and through which
+ * it launches intents.
+ */
+public interface EdgeWidgetView {
+    boolean isAttached();
+
+    void launchIntent(Intent intent);
+
+    void setBitmap(Bitmap bitmap);
+
+    void setContentDescription(String str);
+
+    void setFrames(ContextRunnable contextRunnable);
+
+    void setGraph(CurvedGraphWidget.GraphType graphType, Bitmap image, Bitmap frame);
+
+    void setLabel(String str);
+
+    void setProgress(float progress);
+
+    void setRange(float min, float max);
+
+    void setSubLabel(String str);
+}
