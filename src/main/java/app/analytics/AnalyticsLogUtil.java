@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.colors.names.Logger;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import analytics.sdk.AnalyticsConfig;
 import analytics.sdk.AnalyticsInstance;
 import analytics.sdk.EventBuilder;

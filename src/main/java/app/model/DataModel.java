@@ -3,7 +3,7 @@ package app.model;
 import android.content.Context;
 
 import app.colors.names.Logger;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.ArrayList;
 import java.util.EnumMap;

@@ -15,7 +15,7 @@ import android.os.Message;
 
 import app.watchface.StringResourceIds;
 import app.watchface.Strings;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.colors.names.UpdateManager;
 
 import java.lang.ref.WeakReference;

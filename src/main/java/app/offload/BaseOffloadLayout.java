@@ -32,7 +32,7 @@ import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.TimeData;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.Calendar;
 import java.util.Locale;

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import app.wear.clock.core.watchface.util.Logger;
+import app.colors.names.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;

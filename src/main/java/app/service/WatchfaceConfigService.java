@@ -14,7 +14,7 @@ import app.watchface.AbstractWatchface;
 import app.watchface.RenderParams;
 import app.resultxml.SimpleResultXmlData;
 import app.resultxml.XmlText;
-import app.wear.clock.core.watchface.util.Logger;
+import app.colors.names.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -18,14 +18,14 @@ import android.util.Size;
 
 import c.a0.g.v;
 
-import app.watchface.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.DataHub;
 import app.resultxml.SimpleResultXmlData;
 import app.resultxml.XmlText;
 import app.colors.names.HideInformationManager;
 import app.colors.names.HideInformationManager.HideInfoCallback;
 import app.colors.names.HideInformationManager.HideInfoState;
-import app.watchface.util.Logger;
+import app.colors.names.Logger;
 import app.colors.names.ReadyListener;
 import app.widget.WatchElement;
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import app.watchface.mode.DisplayMode;
-import app.watchface.util.Logger;
+import app.watchface.informative.digital.typo.display.DisplayMode;
+import app.colors.names.Logger;
 import app.colors.names.ReadyListener;
 
 import c.a0.g.c0;

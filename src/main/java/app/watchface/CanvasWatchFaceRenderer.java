@@ -10,8 +10,8 @@ import android.os.Message;
 import android.util.Size;
 import android.view.SurfaceHolder;
 
-import app.watchface.mode.DisplayMode;
-import app.watchface.util.Logger;
+import app.watchface.informative.digital.typo.display.DisplayMode;
+import app.colors.names.Logger;
 import app.colors.names.ReadyListener;
 
 import c.a0.g.c0;

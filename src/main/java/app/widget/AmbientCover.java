@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import com.samsung.android.watch.watchface.widget.FaceWidget;
 import com.samsung.android.watch.watchface.widget.FillColorWidget;
 
-import app.wear.clock.core.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.ArrayList;
 

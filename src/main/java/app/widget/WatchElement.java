@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.samsung.android.watch.watchface.widget.FaceWidget;
 
-import app.wear.clock.core.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.ArrayList;
 

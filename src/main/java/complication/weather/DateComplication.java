@@ -6,7 +6,7 @@ import android.icu.util.TimeZone;
 import android.icu.util.ULocale;
 
 import app.span.layout.Paragraph;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.Date;
 

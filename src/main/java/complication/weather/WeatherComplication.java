@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.edge.complication.StringResources;
 import app.complication.base.AmbientComplication;
 import app.span.layout.Paragraph;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ComplicationType;
 import app.model.DataHub;
 import app.model.DataModel;
@@ -16,7 +16,7 @@ import app.model.ItemType;
 import app.model.PreviewWeatherData;
 import app.model.TimeData;
 import app.model.WeatherModel;
-import app.watch.face.edge.core.util.Logger;
+import app.colors.names.Logger;
 
 /**
  * Shows a weather icon and temperature text. Providers are set in onStart and nulled in onDestroy,

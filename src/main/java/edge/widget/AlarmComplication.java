@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.edge.complication.StringResources;
 import edge.widget.base.BaseEdgeWidget;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.AlarmData;
 import app.model.AlarmPreviewModel;
 import app.model.ComplicationType;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import edge.widget.base.BaseEdgeWidget;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.watch.face.edge.core.model.AltimeterData;
 import app.model.ComplicationType;
 import app.model.DataHub;

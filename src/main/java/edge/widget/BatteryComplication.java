@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import edge.widget.base.BaseEdgeWidget;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.BatteryController;
 import app.model.BatteryPreviewModel;
 import app.model.ComplicationType;

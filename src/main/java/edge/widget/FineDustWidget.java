@@ -17,7 +17,7 @@ import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
 import edge.widget.base.ArcEdgeWidget;
 
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.Locale;
 

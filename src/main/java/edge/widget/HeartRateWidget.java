@@ -19,7 +19,7 @@ import app.model.DynamicValue;
 import app.model.HealthPreviewModel;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import edge.widget.base.ArcEdgeWidget;
 
 import java.util.Locale;

@@ -16,7 +16,7 @@ import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
 import edge.widget.base.BaseEdgeWidget;
 
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge widget showing the chance of rain, picking the day or night figure by whether the current

@@ -18,7 +18,7 @@ import app.model.HealthPreviewModel;
 import app.model.ItemKey;
 import app.model.ItemType;
 import watchface.complication.color.DeepLinkUris;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import edge.widget.base.BaseEdgeWidget;
 
 /**

@@ -17,7 +17,7 @@ import app.model.ItemType;
 import app.model.PreviewWeatherData;
 import app.model.TimeData;
 import app.model.WeatherModel;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import edge.widget.base.ArcEdgeWidget;
 
 import java.util.Locale;

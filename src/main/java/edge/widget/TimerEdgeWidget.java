@@ -16,7 +16,7 @@ import app.model.TimeData;
 import app.model.TimerModel;
 import digital.watch.face.app.core.edge.Strings;
 import edge.widget.base.BaseEdgeWidget;
-import digital.watch.face.app.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge widget showing the running timer's remaining time and progress on a filled curved graph,

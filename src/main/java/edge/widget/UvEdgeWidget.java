@@ -16,7 +16,7 @@ import app.model.WeatherModel;
 import digital.watch.face.app.core.edge.Strings;
 import app.complication2.ScreenCorner;
 import edge.widget.base.ArcEdgeWidget;
-import digital.watch.face.app.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge widget showing the UV level as a percentage on a dotted arc, with the UV text as its label.

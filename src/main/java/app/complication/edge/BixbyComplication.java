@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.edge.complication.StringResources;
 import app.complication.base.ContextRunnable;
 import app.complication.base.TextComplication;
-import watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 public class BixbyComplication extends TextComplication {
     /**

@@ -10,7 +10,7 @@ import com.samsung.android.watch.watchface.dialog.GalaxyStoreAppInstallPopup;
 import app.edge.complication.StringResources;
 import app.complication.base.ContextRunnable;
 import app.complication.base.TextComplication;
-import watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 public class BloodPressureComplication extends TextComplication {
     /**

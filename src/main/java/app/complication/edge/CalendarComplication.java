@@ -14,7 +14,7 @@ import watchface.model.ModelType;
 import app.model.TimeData;
 import app.edge.complication.StringResources;
 import app.complication.base.AmbientComplication;
-import watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.span.layout.Paragraph;
 
 import java.text.SimpleDateFormat;

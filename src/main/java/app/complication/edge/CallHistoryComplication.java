@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.edge.complication.StringResources;
 import app.complication.base.TextComplication;
-import watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 public class CallHistoryComplication extends TextComplication {
     public CallHistoryComplication(final Context context, final DisplayMode displayMode) {

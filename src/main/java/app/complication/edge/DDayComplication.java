@@ -12,7 +12,7 @@ import app.model.ModelDayCounter;
 import watchface.model.ModelType;
 import app.edge.complication.StringResources;
 import app.complication.base.AmbientComplication;
-import watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.span.layout.Paragraph;
 
 public class DDayComplication extends AmbientComplication {

@@ -17,7 +17,7 @@ import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.MediaControllerModel;
 import app.span.layout.Paragraph;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge complication for media playback: shows the current title and toggles play or pause on tap.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.complication.base.TextComplication;
 import app.colors.names.MessageDataSource;
 import app.edge.complication.StringResources;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Text complication that opens messages through the tap action supplied by its data source.

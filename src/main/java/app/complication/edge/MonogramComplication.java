@@ -13,7 +13,7 @@ import app.model.ItemType;
 import app.model.MonogramModel;
 import app.model.MonogramPreviewModel;
 import app.span.layout.Paragraph;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge complication showing monogram text; live model normally, preview value while limited.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.complication.base.TextComplication;
 import app.edge.complication.StringResources;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Text complication whose tap opens the recent apps screen.

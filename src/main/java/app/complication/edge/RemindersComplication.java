@@ -15,7 +15,7 @@ import app.model.ItemType;
 import app.model.ModelReminders;
 import app.model.ReminderPreviewModel;
 import app.span.layout.Paragraph;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.net.URISyntaxException;
 

@@ -16,7 +16,7 @@ import app.model.HealthPreviewModel;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.span.layout.Paragraph;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import com.samsung.android.watch.watchface.data.ModelHealth;
 import com.samsung.android.watch.watchface.dialog.GalaxyStoreAppInstallPopup;

@@ -15,7 +15,7 @@ import app.model.ItemType;
 import app.model.StopwatchPreviewModel;
 import app.model.StopwatchProvider;
 import app.span.layout.Paragraph;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge complication showing elapsed stopwatch time while it runs, else the stopwatch name.

@@ -14,7 +14,7 @@ import app.model.ItemType;
 import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
 import app.span.layout.Paragraph;
-import app.watchface.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Edge complication showing the feels-like temperature; reads the live weather model normally and

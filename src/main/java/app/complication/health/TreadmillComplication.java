@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.edge.complication.StringResources;
 import watchface.complication.color.DeepLinkUris;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Action complication that opens the treadmill workout through a typed deep link. Its image, title

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.edge.complication.StringResources;
 import watchface.complication.color.DeepLinkUris;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Action complication that opens the walking workout. Its content is static, so nothing is

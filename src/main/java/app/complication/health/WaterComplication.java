@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.edge.complication.StringResources;
 import watchface.complication.color.DeepLinkUris;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Action complication that opens the water tracker's main screen. Its image, title and description

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.edge.complication.StringResources;
 import watchface.complication.color.DeepLinkUris;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Reads the inherited context rather than keeping its own copy. The treadmill, walking and water

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.edge.complication.StringResources;
 import watchface.complication.color.DeepLinkUris;
-import app.watch.face.edge.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 /**
  * Opens the list of workout types rather than a single workout. The link therefore ends in "type"

@@ -27,7 +27,7 @@ import app.widget.WatchElement;
 import com.samsung.android.watch.watchface.dialog.GalaxyStoreAppInstallPopup;
 import com.samsung.android.watch.watchface.widget.FillColorWidget;
 
-import app.watchface.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.colors.names.IntRect;
 import app.complication.item.ComplicationBaseItem;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.complication.color.ComplicationColorUtils;
 import app.edge.complication.config.EdgeComplicationType;
 import app.complication2.ScreenCorner;

@@ -10,7 +10,7 @@ import com.samsung.android.watch.watchface.widget.TextWidget;
 import app.colors.names.BitmapTransformer;
 import app.colors.names.ComplicationGeometry;
 import app.colors.names.Logger;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.complication.color.ComplicationColorUtils;
 import app.edge.complication.config.EdgeComplicationType;
 import app.complication2.ScreenCorner;

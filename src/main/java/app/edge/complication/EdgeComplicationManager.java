@@ -12,7 +12,7 @@ import app.complication.ComplicationIntents;
 import app.complication.ComplicationProviderData;
 import app.complication.ComplicationProviders;
 import app.complication.ComplicationProviders2;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.complication.edge.BixbyComplication;
 import app.complication.edge.BloodPressureComplication;
 import app.complication.edge.CalendarComplication;
@@ -73,7 +73,7 @@ import edge.widget.TimerEdgeWidget;
 import edge.widget.UvEdgeWidget;
 import edge.widget.base.EdgeWidget;
 import app.complication.item.ComplicationBaseItem;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.widget.WatchElement;
 
 import java.util.Arrays;

@@ -15,7 +15,7 @@ import app.description.ContentDescriptions;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
 import app.span.layout.Paragraph.Builder;
-import app.watchface.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;
 import com.samsung.android.watch.watchface.widget.ImageWidget;

@@ -18,7 +18,7 @@ import app.complication2.ScreenCorner;
 import edge.widget.base.EdgeWidgetView;
 import app.span.layout.Paragraph;
 import app.span.layout.Paragraph.Builder;
-import app.watchface.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.complication.color.ComplicationColorUtils;
 
 import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;

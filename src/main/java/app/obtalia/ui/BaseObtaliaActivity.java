@@ -11,7 +11,7 @@ import c.n.u;
 import com.samsung.android.watch.watchface.WatchfaceView;
 
 import app.watchface.AbstractWatchface;
-import app.watch.engine.core.watchface.util.Logger;
+import app.colors.names.Logger;
 import app.watch.obtalia.editor.ObtaliaIds;
 import app.watch.obtalia.editor.ObtaliaLayouts;
 import app.watch.obtalia.editor.ObtaliaViewModel;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.watch.engine.core.watchface.util.Logger;
+import app.colors.names.Logger;
 import app.obtalia.model.EffectCandidate;
 import app.watch.obtalia.editor.ObtaliaIds;
 import app.watch.obtalia.editor.ObtaliaLayouts;

@@ -3,7 +3,7 @@ package app.obtalia.ui;
 import c.a0.g.f0.l;
 
 import app.watchface.AbstractWatchface;
-import app.watch.engine.core.watchface.util.Logger;
+import app.colors.names.Logger;
 import app.watch.obtalia.editor.ObtaliaCallback;
 import app.watch.obtalia.editor.ObtaliaView;
 import app.obtalia.model.StylizeCandidate;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.watch.engine.core.watchface.util.Logger;
+import app.colors.names.Logger;
 import app.obtalia.model.StylizeCandidate;
 import app.watch.obtalia.editor.ObtaliaIds;
 import app.watch.obtalia.editor.ObtaliaLayouts;

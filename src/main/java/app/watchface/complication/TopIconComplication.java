@@ -10,7 +10,7 @@ import com.samsung.android.watch.watchface.widget.ImageWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
-import app.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.DataHub;
 import app.model.DataModel;
@@ -25,7 +25,7 @@ import app.model.WeatherModel;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import watchface.digital.items.ColorCustomizer;
 import watchface.digital.items.DigitalModularWatchFace;
 import app.weather.util.WeatherUtils;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;
 
 import app.complication2.ScreenCorner;
-import digital.watch.face.app.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.colors.names.ImageLoader;
 
 /**

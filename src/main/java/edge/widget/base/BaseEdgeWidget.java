@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;
 
 import app.model.ChangeListener;
-import digital.watch.face.app.core.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.colors.names.ImageLoader;
 
 /**

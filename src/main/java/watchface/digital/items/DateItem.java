@@ -14,7 +14,7 @@ import app.complication.item.ComplicationBaseItem;
 import watchface.digital.items.ColorCustomizer.ColorListener;
 import watchface.digital.items.ColorCustomizer.ColorScheme;
 import app.weather.util.WeatherUtils;
-import app.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.ComplicationType;
 import app.model.DataHub;

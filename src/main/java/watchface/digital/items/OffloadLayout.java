@@ -15,7 +15,7 @@ import ambient.offload.builder.OffloadBuilder;
 import ambient.offload.text.PngStripFrameSource;
 import app.colors.names.ImageLoader;
 import app.colors.names.Logger;
-import app.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.offload.BaseOffloadLayout;
 
 public class OffloadLayout extends BaseOffloadLayout {

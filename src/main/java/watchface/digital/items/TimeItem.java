@@ -9,7 +9,7 @@ import com.samsung.android.watch.watchface.widget.ImageWidget;
 import d.c.a.a.a.animation.AutoHideTimer;
 import d.c.a.a.a.animation.HandsAnimator;
 import app.colors.names.ImageLoader;
-import app.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.ComplicationType;
 import app.model.DataHub;

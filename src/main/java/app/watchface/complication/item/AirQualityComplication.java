@@ -9,7 +9,7 @@ import com.samsung.android.watch.watchface.widget.ImageWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
-import app.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.DataHub;
 import app.model.DataModel;
@@ -21,7 +21,7 @@ import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
 import app.span.layout.Paragraph;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import watchface.digital.items.ColorCustomizer;
 
 public class AirQualityComplication extends ComplicationBaseItem implements ChangeListener, ColorCustomizer.ColorListener {

@@ -12,7 +12,7 @@ import com.samsung.android.watch.watchface.widget.GraphWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
-import app.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.AlarmData;
 import app.model.AlarmPreviewModel;
 import app.model.ChangeListener;
@@ -27,7 +27,7 @@ import app.model.TimeData;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import watchface.digital.items.ColorCustomizer;
 import app.weather.util.WeatherUtils;
 

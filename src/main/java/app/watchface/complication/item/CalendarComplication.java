@@ -8,7 +8,7 @@ import com.samsung.android.watch.watchface.digitalmodular.R;
 import com.samsung.android.watch.watchface.widget.FaceWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.CalendarPreviewModel;
 import app.model.ChangeListener;
 import app.model.DataHub;
@@ -20,7 +20,7 @@ import app.model.ModelCalendar;
 import app.model.ModelType;
 import app.model.TimeData;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.complication.item.ComplicationBaseItem;
 import app.span.layout.Paragraph;
 import app.span.layout.ImageNode;

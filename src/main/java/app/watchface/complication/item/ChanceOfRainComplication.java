@@ -11,7 +11,7 @@ import com.samsung.android.watch.watchface.widget.FaceWidget;
 import com.samsung.android.watch.watchface.widget.ImageWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.DataHub;
 import app.model.DataModel;
@@ -25,7 +25,7 @@ import app.model.TimeData;
 import app.model.WeatherModel;
 import app.model.WeatherModel.HourlyForecast;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.complication.item.ComplicationBaseItem;
 import app.span.layout.Paragraph;
 import app.span.layout.ImageNode;

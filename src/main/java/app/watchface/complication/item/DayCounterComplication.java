@@ -8,12 +8,12 @@ import com.samsung.android.watch.watchface.widget.FaceWidget;
 import com.samsung.android.watch.watchface.widget.ImageWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.complication.item.ComplicationBaseItem;
 import app.span.layout.Paragraph;
 import watchface.digital.items.ColorCustomizer;

@@ -14,7 +14,7 @@ import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.model.ChangeListener;
 import app.model.DataHub;
 import app.model.DataModel;
@@ -29,7 +29,7 @@ import app.model.TimeData;
 import app.model.ComplicationType;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.digital.items.ColorCustomizer;
 
 import java.util.Date;

@@ -13,7 +13,7 @@ import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.model.ChangeListener;
 import app.model.ComplicationType;
 import app.model.DataHub;
@@ -24,7 +24,7 @@ import app.model.ItemKey;
 import app.model.ItemType;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.digital.items.ColorCustomizer;
 import app.weather.util.WeatherUtils;
 

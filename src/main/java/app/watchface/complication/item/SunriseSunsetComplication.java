@@ -11,7 +11,7 @@ import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
 import app.colors.names.ImageLoader;
-import app.util.Logger;
+import app.colors.names.Logger;
 import app.model.ChangeListener;
 import app.model.ComplicationType;
 import app.model.DataHub;
@@ -23,7 +23,7 @@ import app.model.PreviewWeatherData;
 import app.model.TimeData;
 import app.model.WeatherModel;
 import app.span.layout.Paragraph;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.digital.items.ColorCustomizer;
 import app.weather.util.WeatherUtils;
 

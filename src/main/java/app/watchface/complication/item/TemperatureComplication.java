@@ -12,7 +12,7 @@ import com.samsung.android.watch.watchface.widget.FaceWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.colors.names.ImageLoader;
-import app.watch.face.digital.modular.common.Logger;
+import app.colors.names.Logger;
 import app.complication.item.ComplicationBaseItem;
 import app.complication.item.ComplicationBaseItem.ComplicationType;
 import app.model.ChangeListener;
@@ -31,7 +31,7 @@ import app.span.layout.Paragraph;
 import app.weather.util.WeatherUtils;
 import watchface.digital.items.ColorCustomizer;
 import watchface.digital.items.ColorCustomizer.ColorScheme;
-import app.watch.face.digital.modular.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.Arrays;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.samsung.android.watch.watchface.widget.GraphWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.colors.names.ImageLoader;
-import app.watch.face.digital.modular.common.Logger;
+import app.colors.names.Logger;
 import app.complication.item.ComplicationBaseItem;
 import app.complication.item.ComplicationBaseItem.ComplicationType;
 import app.model.ChangeListener;
@@ -29,7 +29,7 @@ import app.span.layout.Paragraph;
 import app.weather.util.WeatherUtils;
 import watchface.digital.items.ColorCustomizer;
 import watchface.digital.items.ColorCustomizer.ColorScheme;
-import app.watch.face.digital.modular.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.samsung.android.watch.watchface.widget.ImageWidget;
 import com.samsung.android.watch.watchface.widget.TextWidget;
 
 import app.complication.item.ComplicationBaseItem;
-import app.watchface.digital.modular.core.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.digital.items.ColorCustomizer;
 import watchface.digital.items.ColorCustomizer.ColorListener;
 import watchface.digital.items.ColorCustomizer.ColorScheme;
@@ -29,7 +29,7 @@ import app.model.WeatherModel;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
 import app.colors.names.ImageLoader;
-import app.watchface.digital.modular.core.util.Logger;
+import app.colors.names.Logger;
 
 import java.util.Locale;
 

@@ -15,7 +15,7 @@ import com.samsung.android.watch.watchface.widget.TextWidget;
 import app.colors.names.ImageLoader;
 import app.colors.names.Logger;
 import app.complication.item.ComplicationBaseItem;
-import app.display.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 import app.model.ComplicationType;
 import app.model.DataHub;

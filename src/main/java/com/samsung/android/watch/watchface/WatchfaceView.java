@@ -7,7 +7,7 @@ import android.util.Size;
 import android.view.View;
 
 import app.watchface.AbstractWatchface;
-import app.watch.face.common.base.util.Logger;
+import app.colors.names.Logger;
 
 /**
  * Hosts an AbstractWatchface and draws it only once a watchface is attached and the view has a

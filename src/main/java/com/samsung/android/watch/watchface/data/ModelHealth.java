@@ -17,7 +17,7 @@ import app.model.ItemType;
 import app.model.DynamicValue;
 import app.model.DataModel;
 import app.colors.names.UpdateManager;
-import app.watchface.common.base.core.util.Logger;
+import app.colors.names.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

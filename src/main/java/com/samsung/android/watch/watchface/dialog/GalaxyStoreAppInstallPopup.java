@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.watchface.Drawables;
 import app.watchface.StringResourceIds;
 import app.watchface.StyleIds;
-import app.watch.face.common.base.util.Logger;
+import app.colors.names.Logger;
 
 public class GalaxyStoreAppInstallPopup extends Activity {
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.resultxml.SimpleResultXmlData;
 import app.service.BackupRestoreService;
-import app.watch.face.common.base.util.Logger;
+import app.colors.names.Logger;
 
 public class BackupAndRestoreService extends BackupRestoreService {
     public static String tag = "BackupAndRestoreService";

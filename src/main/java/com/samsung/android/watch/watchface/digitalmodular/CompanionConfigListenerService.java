@@ -5,9 +5,9 @@ import android.util.Size;
 
 import app.watchface.RenderParams;
 import watchface.digital.items.DigitalModularWatchFace;
-import app.watch.face.common.base.mode.DisplayMode;
+import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.service.WatchfaceConfigService;
-import app.watch.face.common.base.util.Logger;
+import app.colors.names.Logger;
 
 public class CompanionConfigListenerService extends WatchfaceConfigService {
     public static String tag = "CompanionConfigListenerService";

@@ -3,7 +3,7 @@ package com.samsung.android.watch.watchface.digitalmodular;
 import android.app.Application;
 
 import app.analytics.AnalyticsLogUtil;
-import app.watch.face.common.base.util.Logger;
+import app.colors.names.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -24,7 +24,7 @@ import app.watchface.DebugConfig;
 import app.tap.filter.TapFilter;
 import app.colors.names.ColorParser;
 import app.watchface.lib.core.common.util.ListItems;
-import app.watchface.lib.core.common.util.Logger;
+import app.colors.names.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

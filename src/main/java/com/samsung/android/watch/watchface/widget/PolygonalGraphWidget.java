@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.Point;
 
-import watch.face.core.common.util.log.Logger;
+import app.colors.names.Logger;
 
 import java.util.List;
 

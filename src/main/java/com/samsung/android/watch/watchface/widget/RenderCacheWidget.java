@@ -9,7 +9,7 @@ import android.graphics.RenderNode;
 import android.os.Build;
 import android.util.Size;
 
-import watch.face.core.common.util.log.Logger;
+import app.colors.names.Logger;
 
 import java.util.List;
 
