@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.SemSystemProperties;
+import vendor.framework.SemSystemProperties;
 import android.util.Xml;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

@@ -17,7 +17,7 @@ public abstract class Binding<T> {
    * The tag is unique per instance, drawn from the shared counter. Derived bindings use it as
    * their bundle name, e.g. "binding_42".
    */
-  public final String tag = "binding_" + OffloadUtil.nextId();
+  public final String tag = "binding_" + OffloadUtil.nextIdValue();
 
   /** Returns a binding to a constant value. */
   public static <T> Binding<T> of(T value) {

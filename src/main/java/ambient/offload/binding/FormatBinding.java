@@ -27,16 +27,16 @@ public final class FormatBinding extends StringBinding<String> {
   @Override
   public Pair<Optional<String>, String> evaluate(OffloadBundle bundle) {
     OffloadString offloadString = new OffloadString();
-    offloadString.f = tag;
-    offloadString.h = formatString;
+    offloadString.name = tag;
+    offloadString.value = formatString;
     // Argument labels keep their order and fill the format placeholders positionally.
-    offloadString.g = new String[arguments.length];
+    offloadString.values = new String[arguments.length];
     for (int i = 0; i < arguments.length; i++) {
-      offloadString.g[i] = arguments[i].evaluateString(bundle);
+      offloadString.values[i] = arguments[i].evaluateString(bundle);
     }
     // Re-evaluating the same binding re-evaluates its arguments but adds the string only once,
     // because the tag is the same.
     bundle.addOffloadString(offloadString);
-    return new Pair<>(Optional.empty(), offloadString.f);
+    return new Pair<>(Optional.empty(), offloadString.name);
   }
 }

@@ -37,11 +37,11 @@ public final class NumericBinding<T extends Number> extends StringBinding<T> {
       return new Pair<>(Optional.empty(), field.getKey());
     } else if (expression != null) {
       OffloadExpression offloadExpression = new OffloadExpression();
-      offloadExpression.f = tag;
-      offloadExpression.g = expression;
+      offloadExpression.name = tag;
+      offloadExpression.expression = expression;
       // Keyed by tag, so evaluating the same binding again adds the expression only once.
       bundle.addExpression(offloadExpression);
-      return new Pair<>(Optional.empty(), offloadExpression.f);
+      return new Pair<>(Optional.empty(), offloadExpression.name);
     } else if (transform != null && source != null) {
       // The source is evaluated first, so its bundle entries exist before the metric that refers
       // to its label.
@@ -50,11 +50,11 @@ public final class NumericBinding<T extends Number> extends StringBinding<T> {
 
       // Add a mapping between the two tags.
       OffloadMetric offloadMetric = new OffloadMetric();
-      offloadMetric.f = tag;
-      offloadMetric.g = sourceTag;
-      offloadMetric.h = new String[] {transform.label};
+      offloadMetric.name = tag;
+      offloadMetric.unit = sourceTag;
+      offloadMetric.sources = new String[] {transform.label};
       bundle.addMetric(offloadMetric);
-      return new Pair<>(Optional.empty(), offloadMetric.f);
+      return new Pair<>(Optional.empty(), offloadMetric.name);
     }
     // Reached when no source is set, or when a transform is set without a source.
     throw new IllegalStateException("Unexpected binding state");

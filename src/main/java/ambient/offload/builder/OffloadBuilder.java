@@ -2,8 +2,8 @@ package ambient.offload.builder;
 
 import android.graphics.Bitmap;
 
-import lib.vendor.platform.ambient.offload.BitmapElement;
-import lib.vendor.platform.ambient.offload.ElementGroup;
+import ambient.offload.layout.BitmapElement;
+import ambient.offload.layout.GroupElement;
 import ambient.offload.layout.LayoutElement;
 import ambient.offload.layout.RotationGroupBuilder;
 import ambient.offload.layout.TextElement;
@@ -55,9 +55,9 @@ public final class OffloadBuilder {
    * Group order follows the list order, with bitmaps first.
    */
   public LayoutElement build() {
-    ElementGroup elementgroup = new ElementGroup();
+    GroupElement elementgroup = new GroupElement();
     for (LayoutElement element : this.elements) {
-      elementgroup.add(element);
+      elementgroup.addChild(element);
     }
     return elementgroup;
   }

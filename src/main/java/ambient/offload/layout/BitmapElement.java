@@ -48,33 +48,33 @@ public final class BitmapElement extends LayoutElement {
 
     if (pngBytes != null) {
       PngResource resource = new PngResource();
-      resource.f = id;
+      resource.id = id;
       // Cloned so changes to the resource's array do not reach this element's stored bytes.
-      resource.g = pngBytes.clone();
-      resource.h = width;
-      resource.i = height;
+      resource.data = pngBytes.clone();
+      resource.width = width;
+      resource.height = height;
       // Attaching to the group places the PNG under the element's translation and rotation.
       if (group != null) {
-        group.appendGroupId(resource.f);
+        group.appendGroupId(resource.id);
       }
       target.addPng(resource);
     } else {
 
       StringResource resource = new StringResource();
-      resource.f = id;
+      resource.textId = id;
 
       SpriteSheetPngResource sprites = spriteSheet.toResource(context);
 
       target.addSpriteSheet(sprites);
 
-      resource.h = sprites.f;
-      resource.j = 0;
-      resource.i = null;
-      resource.g = new BindableString();
-      resource.g.i = new String[]{frameIndex.evaluate(target)};
+      resource.fontId = sprites.id;
+      resource.alignment = 0;
+      resource.textColor = null;
+      resource.text = new BindableString();
+      resource.text.stringValues = new String[]{frameIndex.evaluateString(target)};
 
       if (group != null) {
-        group.appendGroupId(resource.f);
+        group.appendGroupId(resource.textId);
       }
       target.addStringResource(resource);
     }

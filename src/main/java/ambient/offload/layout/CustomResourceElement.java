@@ -27,12 +27,12 @@ public final class CustomResourceElement extends LayoutElement {
   @Override public void apply(Context context, OffloadBundle target, GroupRef group) {
 
     CustomResource resource = new CustomResource();
-    resource.f = id;
+    resource.id = id;
     // Later addEntry calls replace the array rather than changing it, so this resource keeps only
     // the entries present now.
-    resource.g = entries;
+    resource.entries = entries;
     if (group != null) {
-      group.appendGroupId(resource.f);
+      group.appendGroupId(resource.id);
     }
     target.addCustomResource(resource);
   }
@@ -48,8 +48,8 @@ public final class CustomResourceElement extends LayoutElement {
     OffloadUtil.checkNotEmptyBytes(value, "value");
 
     KeyValuePair entry = new KeyValuePair();
-    entry.f = key;
-    entry.g = value;
+    entry.key = key;
+    entry.value = value;
 
     // Grows by one per call. Duplicate keys are kept as separate entries.
     entries = Arrays.copyOf(entries, entries.length + 1);

@@ -136,7 +136,7 @@ public final class DisplayOffloadManager {
                 service.registerCallback(
                         new DisplayOffloadCallbacks.DisplayOffloadCallbacksStub() {
 
-                            @Override public void onDisplayOff() {
+                            @Override public void onDeactivated() {
                                 // The lock keeps the map stable while iterating. Callbacks run
                                 // later on their own handlers, outside the lock.
                                 synchronized (stateCallbacksLock) {
@@ -149,7 +149,7 @@ public final class DisplayOffloadManager {
                                 }
                             }
 
-                            @Override public void onDisplayOn() {
+                            @Override public void onRelease() {
                                 synchronized (stateCallbacksLock) {
                                     for (Map.Entry<DisplayStateCallback, Handler> entry
                                             : stateCallbacks.entrySet()) {

@@ -43,7 +43,7 @@ public final class GroupElement extends LayoutElement {
         if (group == null) {
             TranslationGroup translation = new TranslationGroup();
             // Uses this element's own id, so the children nest under it.
-            translation.f = id;
+            translation.groupId = id;
             target.addTranslationGroup(translation);
             group = new GroupRef(translation);
         }

@@ -75,9 +75,9 @@ public abstract class LayoutElement {
 
         public void appendGroupId(int id) {
             if (translationGroup != null) {
-                translationGroup.g = appendToArray(translationGroup.g, id);
+                translationGroup.indices = appendToArray(translationGroup.indices, id);
             } else if (rotationGroup != null) {
-                rotationGroup.g = appendToArray(rotationGroup.g, id);
+                rotationGroup.members = appendToArray(rotationGroup.members, id);
             }
         }
 
@@ -115,7 +115,7 @@ public abstract class LayoutElement {
             bundle.addTranslationGroup(translationGroup);
             if (parent != null) {
                 // Only the outermost new group is linked into the parent.
-                parent.appendGroupId(translationGroup.f);
+                parent.appendGroupId(translationGroup.groupId);
             }
         }
 
@@ -127,9 +127,9 @@ public abstract class LayoutElement {
 
             if (translationGroup != null) {
                 // The translation group was just created, so the rotation group is its only child.
-                translationGroup.g = new int[] {rotationGroup.f};
+                translationGroup.indices = new int[] {rotationGroup.id};
             } else if (parent != null) {
-                parent.appendGroupId(rotationGroup.f);
+                parent.appendGroupId(rotationGroup.id);
             }
         }
 

@@ -68,7 +68,7 @@ public final class OffloadBundle {
   public void addCustomResource(CustomResource customResource) {
     // Items with an already registered id of the same type are dropped, so re-rendering a shared
     // element adds it only once.
-    if (registerId(customResource.f, customResource.getClass())) {
+    if (registerId(customResource.id, customResource.getClass())) {
       customResources.add(customResource);
     }
   }
@@ -113,56 +113,56 @@ public final class OffloadBundle {
   public void addExpression(OffloadExpression offloadExpression) {
     // Expressions, metrics and offload strings are keyed by their binding tag name, not by numeric
     // id.
-    if (registerName(offloadExpression.f, offloadExpression.getClass())) {
+    if (registerName(offloadExpression.name, offloadExpression.getClass())) {
       expressions.add(offloadExpression);
     }
   }
 
   /** Adds an OffloadMetric to this offload bundle. */
   public void addMetric(OffloadMetric offloadMetric) {
-    if (registerName(offloadMetric.f, offloadMetric.getClass())) {
+    if (registerName(offloadMetric.name, offloadMetric.getClass())) {
       metrics.add(offloadMetric);
     }
   }
 
   /** Adds an OffloadString to this offload bundle. */
   public void addOffloadString(OffloadString offloadString) {
-    if (registerName(offloadString.f, offloadString.getClass())) {
+    if (registerName(offloadString.name, offloadString.getClass())) {
       offloadStrings.add(offloadString);
     }
   }
 
   /** Adds a png to this offload bundle. */
   public void addPng(PngResource pngResource) {
-    if (registerId(pngResource.f, pngResource.getClass())) {
+    if (registerId(pngResource.id, pngResource.getClass())) {
       pngs.add(pngResource);
     }
   }
 
   /** Adds a {@link RotationGroup} to this bundle. */
   public void addRotationGroup(RotationGroup rotationGroup) {
-    if (registerId(rotationGroup.f, rotationGroup.getClass())) {
+    if (registerId(rotationGroup.id, rotationGroup.getClass())) {
       this.rotationGroups.add(rotationGroup);
     }
   }
 
   /** Adds a sprite sheet to this offload bundle. */
   public void addSpriteSheet(SpriteSheetPngResource spriteSheetPngResource) {
-    if (registerId(spriteSheetPngResource.f, spriteSheetPngResource.getClass())) {
+    if (registerId(spriteSheetPngResource.id, spriteSheetPngResource.getClass())) {
       spriteSheets.add(spriteSheetPngResource);
     }
   }
 
   /** Adds a StringResource. */
   public void addStringResource(StringResource stringResource) {
-    if (registerId(stringResource.f, stringResource.getClass())) {
+    if (registerId(stringResource.textId, stringResource.getClass())) {
       stringResources.add(stringResource);
     }
   }
 
   /** Adds a {@link TranslationGroup} to this offload bundle. */
   public void addTranslationGroup(TranslationGroup translationGroup) {
-    if (registerId(translationGroup.f, translationGroup.getClass())) {
+    if (registerId(translationGroup.groupId, translationGroup.getClass())) {
       this.translationGroups.add(translationGroup);
     }
   }

@@ -48,6 +48,15 @@ import java.util.concurrent.atomic.AtomicInteger;
   }
 
   /**
+   * Throws UnsupportedOperationException if the device cannot draw text from PNG frames.
+   */
+  public static void checkSupported() {
+    if (!BindingCapabilities.isSupported(BindingCapabilities.Capability.PNG_FRAME)) {
+      throw new UnsupportedOperationException("Device does not support PNG frame text");
+    }
+  }
+
+  /**
    * Returns the specified value after checking that it is non-null and has the given capability.
    */
   public static <T> Binding<T> withListener(Binding<T> value, BindingCapabilities.Capability capability,

@@ -29,29 +29,29 @@ public final class RotationGroupBuilder {
 
   public RotationGroupBuilder(Binding<Float> angle, float pivotX, float pivotY) {
     // Rejects a non-constant angle when the device lacks the rotation-angle capability.
-    OffloadUtil.requireBinding(
+    OffloadUtil.withListener(
         angle, BindingCapabilities.Capability.LAYOUT_ROTATION_ANGLE, "degrees");
     this.angle = angle;
     this.pivotX = pivotX;
     this.pivotY = pivotY;
     // A new id is drawn per builder, so two builders with equal values still produce distinct
     // rotation groups.
-    this.id = OffloadUtil.nextId();
+    this.id = OffloadUtil.nextIdValue();
   }
 
   /** Builds and returns the RotationGroup flat buffer object. */
   public RotationGroup toRotationGroup(OffloadBundle bundle) {
     RotationGroup rotationGroup = new RotationGroup();
-    rotationGroup.f = id;
-    rotationGroup.h = pivotX;
-    rotationGroup.i = pivotY;
+    rotationGroup.id = id;
+    rotationGroup.pivotX = pivotX;
+    rotationGroup.pivotY = pivotY;
     // For a bound angle the value is empty and 0.0f is stored alongside the label. The device
     // resolves the label instead.
     Pair<Optional<Float>, String> evaluate = angle.evaluate(bundle);
     BindableFloat bindableFloat = new BindableFloat();
-    bindableFloat.f = evaluate.first.orElse(0.0f);
-    bindableFloat.g = evaluate.second;
-    rotationGroup.j = bindableFloat;
+    bindableFloat.floatValue = evaluate.first.orElse(0.0f);
+    bindableFloat.label = evaluate.second;
+    rotationGroup.angle = bindableFloat;
     return rotationGroup;
   }
 

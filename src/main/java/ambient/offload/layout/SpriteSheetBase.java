@@ -18,7 +18,7 @@ public abstract class SpriteSheetBase {
    * Taken from a shared counter at construction, so each sprite sheet instance gets its own id for
    * registration in a bundle.
    */
-  public final int uniqueId = OffloadUtil.nextId();
+  public final int uniqueId = OffloadUtil.nextIdValue();
 
   public final int count;
   public final boolean hasAlpha;
@@ -43,7 +43,7 @@ public abstract class SpriteSheetBase {
       byte[] pngStripBytes, int bitmapWidth, int frameHeight, int count, boolean hasAlpha) {
     // The byte array is kept by reference here. toResource clones it, so later changes to the
     // caller's array still affect future resources.
-    OffloadUtil.requireNonEmpty(pngStripBytes, "pngStripBytes");
+    OffloadUtil.checkNotEmptyBytes(pngStripBytes, "pngStripBytes");
     this.stripBytes = pngStripBytes;
     this.stripWidth = bitmapWidth;
     if (frameHeight > Character.MAX_VALUE) {
@@ -106,13 +106,13 @@ public abstract class SpriteSheetBase {
   @Hide
   public SpriteSheetPngResource toResource(Context context) {
     SpriteSheetPngResource resource = new SpriteSheetPngResource();
-    resource.f = uniqueId;
-    resource.h = hasAlpha;
-    resource.g = stripBytes.clone();
+    resource.id = uniqueId;
+    resource.hasAlpha = hasAlpha;
+    resource.pngData = stripBytes.clone();
     // The cast is lossless because the constructor bounds count to 1..65535.
-    resource.i = (char) count;
+    resource.frameCount = (char) count;
     SpriteSheetInfo sheetInfo = new SpriteSheetInfo();
-    resource.j = sheetInfo;
+    resource.sheetInfo = sheetInfo;
     // The info object is attached before the subclass fills it, so it is already linked to the
     // resource while fillSpriteSheetInfo runs.
     fillSpriteSheetInfo(sheetInfo);

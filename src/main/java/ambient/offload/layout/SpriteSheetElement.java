@@ -36,9 +36,9 @@ public final class SpriteSheetElement extends SpriteSheetBase {
   @Hide
   public void fillSpriteSheetInfo(SpriteSheetInfo target) {
     FixedSizeSprite sprite = new FixedSizeSprite();
-    target.g = sprite;
-    sprite.f = spriteWidth;
-    sprite.g = frameHeight;
+    target.sprite = sprite;
+    sprite.width = spriteWidth;
+    sprite.height = frameHeight;
   }
 
   /**

@@ -42,7 +42,7 @@ public final class TextElement extends LayoutElement {
       RotationGroupBuilder offloadRotationGroup,
       TranslationBuilder offloadTranslationGroup) {
     super(offloadRotationGroup, offloadTranslationGroup);
-    OffloadUtil.requireBinding(content, BindingCapabilities.Capability.TEXT_CONTENT, "content");
+    OffloadUtil.withListener(content, BindingCapabilities.Capability.TEXT_CONTENT, "content");
     this.content = content;
     this.font = Objects.requireNonNull(font, "font");
     this.textStyle = Objects.requireNonNull(textStyle, "textStyle");
@@ -50,42 +50,42 @@ public final class TextElement extends LayoutElement {
 
   @Hide
   @Override
-  public void render(Context context, OffloadBundle offloadBundle, Listener listener) {
+  public void apply(Context context, OffloadBundle offloadBundle, GroupRef listener) {
     StringResource stringResource = new StringResource();
     // id comes from LayoutElement and serves as the resource key, so rendering the same element
     // twice adds a single string resource.
-    stringResource.f = id;
+    stringResource.textId = id;
 
     Pair<Optional<String>, String> textBinding = content.evaluate(offloadBundle);
     BindableString text = new BindableString();
-    // A bound text has no constant value, so the string is null and only the label in g is set.
-    text.f = textBinding.first.orElse(null);
-    text.g = textBinding.second;
-    stringResource.g = text;
+    // A bound text has no constant value, so the string is null and only the label is set.
+    text.stringValue = textBinding.first.orElse(null);
+    text.label = textBinding.second;
+    stringResource.text = text;
 
-    stringResource.h = font.measure(context, offloadBundle);
+    stringResource.fontId = font.measure(context, offloadBundle);
 
     Pair<Optional<Color>, String> colorPair = textStyle.getColor().evaluate(offloadBundle);
     BindableColor color = new BindableColor();
     // A bound color stores 0 as a placeholder value next to its label.
-    color.f = colorPair.first.isPresent() ? colorPair.first.get().toArgb() : 0;
-    color.g = colorPair.second;
-    stringResource.i = color;
+    color.colorValue = colorPair.first.isPresent() ? colorPair.first.get().toArgb() : 0;
+    color.colorName = colorPair.second;
+    stringResource.textColor = color;
 
     TextStyle.TextAlignment alignment = textStyle.getAlignment();
-    // Alignment is written as LEFT=0, CENTER=1, RIGHT=2. Any other alignment leaves j at its
+    // Alignment is written as LEFT=0, CENTER=1, RIGHT=2. Any other alignment leaves the field at its
     // default.
     if (alignment == TextStyle.TextAlignment.LEFT) {
-      stringResource.j = 0;
+      stringResource.alignment = 0;
     } else if (alignment == TextStyle.TextAlignment.RIGHT) {
-      stringResource.j = 2;
+      stringResource.alignment = 2;
     } else if (alignment == TextStyle.TextAlignment.CENTER) {
-      stringResource.j = 1;
+      stringResource.alignment = 1;
     }
     if (listener != null) {
-      // The listener is told the id even when the bundle already holds a resource with that id and
+      // The group is given the id even when the bundle already holds a resource with that id and
       // skips this one.
-      listener.onTextId(stringResource.f);
+      listener.appendGroupId(stringResource.textId);
     }
     offloadBundle.addStringResource(stringResource);
   }

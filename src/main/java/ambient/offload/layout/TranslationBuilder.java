@@ -19,16 +19,16 @@ public final class TranslationBuilder {
     this.offsetX = offsetX;
     this.offsetY = offsetY;
     // Every builder, including IDENTITY, draws its own id from the shared counter.
-    this.id = OffloadUtil.nextId();
+    this.id = OffloadUtil.nextIdValue();
   }
 
   /** Builds and returns the TranslationGroup flat buffer object. */
   @Hide
   public TranslationGroup toTranslationGroup() {
     TranslationGroup offloadTranslationGroup = new TranslationGroup();
-    offloadTranslationGroup.f = id;
-    offloadTranslationGroup.h = offsetX;
-    offloadTranslationGroup.i = offsetY;
+    offloadTranslationGroup.groupId = id;
+    offloadTranslationGroup.offsetX = offsetX;
+    offloadTranslationGroup.offsetY = offsetY;
     return offloadTranslationGroup;
   }
 

@@ -32,7 +32,7 @@ public final class PngStripFrameSource extends FrameSource {
   @Override
   @Hide
   public int measure(Context context, OffloadBundle data) {
-    // Builds a sprite-sheet resource, registers it with the bundle and returns its width.
+    // Builds a sprite-sheet resource, registers it with the bundle and returns its id, which a StringResource names as its font.
     SpriteSheetPngResource resource = this.pngStrip.toResource(context);
     resource.fontInfo = new FontInfo();
     if (frameMapping != null) {
@@ -51,6 +51,6 @@ public final class PngStripFrameSource extends FrameSource {
       resource.fontInfo.metrics.top = (int) fontMetrics.descent;
     }
     data.addSpriteSheet(resource);
-    return resource.width;
+    return resource.id;
   }
 }

@@ -22,7 +22,7 @@ public final class TextStyle {
 
   public TextStyle(TextAlignment alignment, Binding<Color> color) {
     this.alignment = alignment;
-    OffloadUtil.checkCapability(color, BindingCapabilities.Capability.TEXT_COLOR, "color");
+    OffloadUtil.withListener(color, BindingCapabilities.Capability.TEXT_COLOR, "color");
     this.color = color;
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class CustomResource
     implements Parcelable {
-  public int flags;
+  public int id;
   public KeyValuePair[] entries;
 
   @Override
@@ -28,7 +28,7 @@ public class CustomResource
   };
 
   /**
-   * Framed read: flags first, then a typed array of pairs, each pair carrying its own size frame.
+   * Framed read: id first, then a typed array of pairs, each pair carrying its own size frame.
    */
   public final void readFromParcel(Parcel parcel) {
     int start = parcel.dataPosition();
@@ -38,7 +38,7 @@ public class CustomResource
       return;
     }
     try {
-      flags = parcel.readInt();
+      id = parcel.readInt();
       if (parcel.dataPosition() - start >= size) {
         return;
       }
@@ -59,7 +59,7 @@ public class CustomResource
     int start = parcel.dataPosition();
     // Size placeholder, patched below.
     parcel.writeInt(0);
-    parcel.writeInt(this.flags);
+    parcel.writeInt(this.id);
     parcel.writeTypedArray(this.entries, 0);
     // Back-patch the size placeholder written at the start.
     int finalPos = parcel.dataPosition();

@@ -10,11 +10,11 @@ import android.os.Parcelable;
 public class SpriteSheetPngResource implements Parcelable {
   public byte[] pngData;
 
-  public int width;
+  public int id;
 
-  public boolean flipped;
+  public boolean hasAlpha;
 
-  public char glyph;
+  public char frameCount;
 
   public SpriteSheetInfo sheetInfo;
 
@@ -23,8 +23,8 @@ public class SpriteSheetPngResource implements Parcelable {
   public SpriteSheetPngResource() {}
 
   /**
-   * The read order must match the write order: width, pngData, flipped, glyph, sheetInfo,
-   * fontInfo. Note that width comes before pngData, not in declaration order.
+   * The read order must match the write order: id, pngData, hasAlpha, frameCount, sheetInfo,
+   * fontInfo. Note that id comes before pngData, not in declaration order.
    */
   public final void readFromParcel(Parcel in) {
     int startPos = in.dataPosition();
@@ -35,7 +35,7 @@ public class SpriteSheetPngResource implements Parcelable {
 
     try {
       {
-        width = in.readInt();
+        id = in.readInt();
         if ((in.dataPosition() - startPos) >= parcelSize) return;
       }
       {
@@ -45,12 +45,12 @@ public class SpriteSheetPngResource implements Parcelable {
       }
       {
         // The boolean travels as an int, and any nonzero value reads as true.
-        flipped = in.readInt() != 0;
+        hasAlpha = in.readInt() != 0;
         if ((in.dataPosition() - startPos) >= parcelSize) return;
       }
       {
         // The char travels as a full int and is narrowed back to 16 bits here.
-        glyph = (char) in.readInt();
+        frameCount = (char) in.readInt();
         if ((in.dataPosition() - startPos) >= parcelSize) return;
       }
       {
@@ -82,11 +82,11 @@ public class SpriteSheetPngResource implements Parcelable {
     int startPos = out.dataPosition();
     // Reserve room for the size.
     out.writeInt(0);
-    out.writeInt(width);
+    out.writeInt(id);
     // Writes the array length before the bytes, or -1 for null.
     out.writeByteArray(pngData);
-    out.writeInt(this.flipped ? 1 : 0);
-    out.writeInt(this.glyph);
+    out.writeInt(this.hasAlpha ? 1 : 0);
+    out.writeInt(this.frameCount);
     if (this.sheetInfo != null) {
       out.writeInt(1);
       this.sheetInfo.writeToParcel(out, 0);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Text with optional color, id, line limit and alignment, written as a size-prefixed block.
+ * Text with optional color, id, font (sprite sheet id) and alignment, written as a size-prefixed block.
  */
 public class StringResource implements Parcelable {
   public BindableString text;
@@ -13,14 +13,14 @@ public class StringResource implements Parcelable {
 
   public int textId;
 
-  public int maxLines;
+  public int fontId;
 
   public byte alignment;
 
   public StringResource() {}
 
   /**
-   * Fields are read in write order: textId, text, maxLines, textColor, alignment. Fields missing
+   * Fields are read in write order: textId, text, fontId, textColor, alignment. Fields missing
    * from a shorter block keep their current values.
    */
   public final void readFromParcel(Parcel in) {
@@ -46,7 +46,7 @@ public class StringResource implements Parcelable {
         if ((in.dataPosition() - startPos) >= parcelSize) return;
       }
       {
-        maxLines = in.readInt();
+        fontId = in.readInt();
         if ((in.dataPosition() - startPos) >= parcelSize) return;
       }
       {
@@ -81,7 +81,7 @@ public class StringResource implements Parcelable {
     } else {
       out.writeInt(0);
     }
-    out.writeInt(maxLines);
+    out.writeInt(fontId);
     if (this.textColor != null) {
       out.writeInt(1);
       this.textColor.writeToParcel(out, 0);
