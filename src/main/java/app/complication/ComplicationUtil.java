@@ -85,8 +85,8 @@ public class ComplicationUtil {
             case "alarm":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.ALARMS),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.ALARMS),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.ALARMS),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.ALARMS),
                         StringIds.compl_name_alarms, StringIds.compl_name_alarms, Icon.createWithResource(context, DrawableResources.setting_list_ic_alarm), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName());
             case "battery":
                 return new ComplicationProviderData(
@@ -97,20 +97,20 @@ public class ComplicationUtil {
             case "barometer":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.BAROMETER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.BAROMETER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.BAROMETER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.BAROMETER),
                         StringIds.compl_name_barometer, StringIds.compl_name_barometer, Icon.createWithResource(context, DrawableResources.setting_list_ic_barometer), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName());
             case "altibarometer":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.ALTIMETER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.ALTIMETER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.ALTIMETER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.ALTIMETER),
                         StringIds.compl_name_altimeter, StringIds.compl_name_altimeter, Icon.createWithResource(context, DrawableResources.setting_list_ic_altibarometer), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName());
             case "bixby":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.BIXBY),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.BIXBY),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.BIXBY),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.BIXBY),
                         StringIds.compl_name_bixby, StringIds.compl_name_bixby, Icon.createWithResource(context, DrawableResources.setting_list_ic_bixby), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName(), ComplicationType.BIXBY.getValue());
             case "blood_pressure":
                 return new ComplicationProviderData(
@@ -140,21 +140,21 @@ public class ComplicationUtil {
             case "rainfall":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.CHANCE_OF_RAIN),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.CHANCE_OF_RAIN),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.CHANCE_OF_RAIN),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.CHANCE_OF_RAIN),
                         StringIds.compl_name_chance_of_rain, StringIds.compl_name_weather, Icon.createWithResource(context, DrawableResources.setting_list_ic_rainfall_probability), Icon.createWithResource(context, IconResources.weather_launcher_icon), null, context.getPackageName());
             case "circuit_training":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.CIRCUIT_TRAINING),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.CIRCUIT_TRAINING),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.CIRCUIT_TRAINING),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.CIRCUIT_TRAINING),
                         StringIds.compl_name_circuit_training, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_circuit_training), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "cycling":
             case "exercise_cycling":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.CYCLING),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.CYCLING),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.CYCLING),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.CYCLING),
                         StringIds.compl_name_cycling, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_cycling), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             // Built-in entry: the package is this app's package plus a fixed suffix, and the raw
             // selectionId is used in the class-name slot instead of a looked-up component.
@@ -199,14 +199,14 @@ public class ComplicationUtil {
             case "exercise_breathe":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.BREATHE),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.BREATHE),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.BREATHE),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.BREATHE),
                         StringIds.compl_name_breathe, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_breath), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "feel_like_temp":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.FEEL_LIKE_TEMP),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.FEEL_LIKE_TEMP),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.FEEL_LIKE_TEMP),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.FEEL_LIKE_TEMP),
                         StringIds.compl_name_feels_like_temp, StringIds.compl_name_weather, Icon.createWithResource(context, DrawableResources.setting_list_ic_feels_like), Icon.createWithResource(context, IconResources.weather_launcher_icon), null, context.getPackageName(), ComplicationType.FEELING_TEMPERATURE.getValue());
             // "dailyactivity", "daily_activity" and "exercise_daily_activity" are accepted
             // spellings of the same service.
@@ -215,85 +215,85 @@ public class ComplicationUtil {
             case "exercise_daily_activity":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.DAILY_ACTIVITY),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.DAILY_ACTIVITY),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.DAILY_ACTIVITY),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.DAILY_ACTIVITY),
                         StringIds.compl_name_daily_activity, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_daily_activity), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_elliptical":
             case "elliptical":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.ELLIPTICAL_TRAINER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.ELLIPTICAL_TRAINER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.ELLIPTICAL_TRAINER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.ELLIPTICAL_TRAINER),
                         StringIds.compl_name_elliptical_trainer, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_elliptical), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_bike":
             case "bike":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.EXERCISE_BIKE),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.EXERCISE_BIKE),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.EXERCISE_BIKE),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.EXERCISE_BIKE),
                         StringIds.compl_name_exercise_bike, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_bike), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "food":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.FOOD),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.FOOD),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.FOOD),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.FOOD),
                         StringIds.compl_name_consumed, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_food), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "hiking":
             case "exercise_hiking":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.HIKING),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.HIKING),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.HIKING),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.HIKING),
                         StringIds.compl_name_hiking, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_hiking), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "otherworkout":
             case "other_workout":
             case "exercise_other_workout":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.OTHER_WORKOUT),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.OTHER_WORKOUT),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.OTHER_WORKOUT),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.OTHER_WORKOUT),
                         StringIds.compl_name_other_workout, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_other_workout), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_running":
             case "running":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.RUNNING),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.RUNNING),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.RUNNING),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.RUNNING),
                         StringIds.compl_name_running, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_running), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_swimming_outside":
             case "swimming_outside":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.SWIMMING_OUTDOOR),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.SWIMMING_OUTDOOR),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.SWIMMING_OUTDOOR),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.SWIMMING_OUTDOOR),
                         StringIds.compl_name_swimming_outdoor, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_swimming_outside), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_swimming":
             case "swimming":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.SWIMMING_POOL),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.SWIMMING_POOL),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.SWIMMING_POOL),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.SWIMMING_POOL),
                         StringIds.compl_name_swimming_pool, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_swimming), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_treadmill":
             case "treadmill":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.TREADMILL),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.TREADMILL),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.TREADMILL),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.TREADMILL),
                         StringIds.compl_name_treadmill, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_treadmill), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise_walking":
             case "walking":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WALKING),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WALKING),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WALKING),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WALKING),
                         StringIds.compl_name_walking, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_walking), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "exercise":
             case "workout":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WORK_OUT),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WORK_OUT),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WORK_OUT),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WORK_OUT),
                         StringIds.compl_name_work_out, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_workout), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             // "heart", "heartrate" and "hr" share the heart-rate service. The name map has no
             // "heartrate" key, so that spelling is named "unknown".
@@ -302,8 +302,8 @@ public class ComplicationUtil {
             case "hr":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.HEART_RATE),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.HEART_RATE),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.HEART_RATE),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.HEART_RATE),
                         StringIds.compl_name_heart_rate, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_hr), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             // Three spellings map to the media controller service. The name map lacks
             // "controller".
@@ -312,14 +312,14 @@ public class ComplicationUtil {
             case "media_controller":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.MEDIA_CONTROLLER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.MEDIA_CONTROLLER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.MEDIA_CONTROLLER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.MEDIA_CONTROLLER),
                         StringIds.compl_name_media_controller, StringIds.compl_name_media_controller, Icon.createWithResource(context, DrawableResources.setting_list_ic_media_controller), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName());
             case "messages":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.MESSAGES),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.MESSAGES),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.MESSAGES),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.MESSAGES),
                         StringIds.compl_name_messages, StringIds.compl_name_messages, Icon.createWithResource(context, DrawableResources.setting_list_ic_messages), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName(), ComplicationType.MESSAGES.getValue());
             // "month" uses the TIME provider but shows the calendar app name and icon.
             case "month":
@@ -341,8 +341,8 @@ public class ComplicationUtil {
             case "running_coach":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.RUNNING_COACH),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.RUNNING_COACH),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.RUNNING_COACH),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.RUNNING_COACH),
                         StringIds.compl_name_running_coach, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_running_coach), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             // "none" and "time" share a built-in descriptor under this app's package plus ".none".
             // Both of its icons are the "none" icon.
@@ -355,8 +355,8 @@ public class ComplicationUtil {
             case "reminder":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.REMINDER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.REMINDER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.REMINDER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.REMINDER),
                         StringIds.compl_name_reminders, StringIds.compl_name_reminders, Icon.createWithResource(context, DrawableResources.setting_list_ic_reminder), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName());
             // The seconds hand is a built-in entry under this app's package plus ".chronograph".
             // The name map keys it as "sec", not "seconds".
@@ -368,20 +368,20 @@ public class ComplicationUtil {
             case "sleep":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.SLEEP),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.SLEEP),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.SLEEP),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.SLEEP),
                         StringIds.compl_name_sleep, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_sleep), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "steps":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.STEPS),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.STEPS),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.STEPS),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.STEPS),
                         StringIds.compl_name_steps, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_step), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "stress":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.STRESS),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.STRESS),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.STRESS),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.STRESS),
                         StringIds.compl_name_stress, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_stress), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName(), ComplicationType.STRESS.getValue());
             // "sunset", "sunrise" and "sunset_sunrise" share one service. In the name map,
             // "sunrise" has its own label and "sunset" has no entry.
@@ -390,8 +390,8 @@ public class ComplicationUtil {
             case "sunset_sunrise":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.SUNRISE_SUNSET),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.SUNRISE_SUNSET),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.SUNRISE_SUNSET),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.SUNRISE_SUNSET),
                         StringIds.compl_name_sunrise_sunset, StringIds.compl_name_weather, Icon.createWithResource(context, DrawableResources.setting_list_ic_sunset), Icon.createWithResource(context, IconResources.weather_launcher_icon), null, context.getPackageName(), ComplicationType.SUNRISE_SUNSET.getValue());
             case "temperature":
                 return new ComplicationProviderData(
@@ -402,8 +402,8 @@ public class ComplicationUtil {
             case "timer":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.TIMER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.TIMER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.TIMER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.TIMER),
                         StringIds.compl_name_timer, StringIds.compl_name_timer, Icon.createWithResource(context, DrawableResources.setting_list_ic_timer), Icon.createWithResource(context, IconResources.timer_launcher_icon), null, context.getPackageName());
             case "ultra_finedust":
                 return new ComplicationProviderData(
@@ -414,20 +414,20 @@ public class ComplicationUtil {
             case "uv_index":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.UV_INDEX),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.UV_INDEX),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.UV_INDEX),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.UV_INDEX),
                         StringIds.compl_name_uv_index, StringIds.compl_name_weather, Icon.createWithResource(context, DrawableResources.setting_list_ic_uv), Icon.createWithResource(context, IconResources.weather_launcher_icon), null, context.getPackageName());
             case "water":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WATER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WATER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WATER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WATER),
                         StringIds.compl_name_water, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_water), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "weather":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WEATHER),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WEATHER),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WEATHER),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WEATHER),
                         StringIds.compl_name_weather, StringIds.compl_name_weather, Icon.createWithResource(context, DrawableResources.setting_list_ic_weather), Icon.createWithResource(context, IconResources.weather_launcher_icon), null, context.getPackageName());
             // A built-in entry under this app's package plus ".weather", distinct from the
             // "weather" service entry above.
@@ -439,14 +439,14 @@ public class ComplicationUtil {
             case "weight_machine":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WEIGHT_MACHINE),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WEIGHT_MACHINE),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WEIGHT_MACHINE),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WEIGHT_MACHINE),
                         StringIds.compl_name_weight_machine, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_weight_machines), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             case "women_health":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WOMENS_HEALTH),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WOMENS_HEALTH),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WOMENS_HEALTH),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WOMENS_HEALTH),
                         StringIds.compl_name_womens_health, StringIds.app_name_samsung_health, Icon.createWithResource(context, DrawableResources.setting_list_ic_womens_health), Icon.createWithResource(context, IconResources.samsung_health_launcher_icon), null, context.getPackageName());
             // Three spellings share the world clock service.
             case "worldclock":
@@ -454,8 +454,8 @@ public class ComplicationUtil {
             case "world_clock":
                 return new ComplicationProviderData(
                         selectionId,
-                        ComplicationServices.getServicePackageName(ComplicationServices.ServiceType.WORLDCLOCK),
-                        ComplicationServices.getServiceClassName(ComplicationServices.ServiceType.WORLDCLOCK),
+                        ComplicationProviders2.getServicePackageName(ComplicationProviders2.ComplicationType.WORLDCLOCK),
+                        ComplicationProviders2.getServiceClassName(ComplicationProviders2.ComplicationType.WORLDCLOCK),
                         StringIds.compl_name_world_clock, StringIds.compl_name_weather, Icon.createWithResource(context, DrawableResources.setting_list_ic_worldclock), Icon.createWithResource(context, DrawableResources.app_icon_watchface), null, context.getPackageName());
             // An unrecognized id is logged with both its raw and normalized forms, which shows how
             // the prefix was stripped, and then yields null.

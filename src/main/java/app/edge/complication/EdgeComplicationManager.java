@@ -149,56 +149,56 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
     public static ComponentName[] complicationComponents={
             // date complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.DATE),
+                    ComplicationProviders2.ComplicationType.DATE),
 
             // day_and_date complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.DAY_AND_DATE),
+                    ComplicationProviders2.ComplicationType.DAY_AND_DATE),
 
             // day_of_week complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.DAY_OF_WEEK),
+                    ComplicationProviders2.ComplicationType.DAY_OF_WEEK),
 
             // time_and_date complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.TIME_AND_DATE),
+                    ComplicationProviders2.ComplicationType.TIME_AND_DATE),
 
             // sunrise_sunset complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.SYSTEM_SUNRISE_SUNSET),
+                    ComplicationProviders2.ComplicationType.SYSTEM_SUNRISE_SUNSET),
 
             // worldclock complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.SYSTEM_WORLDCLOCK),
+                    ComplicationProviders2.ComplicationType.SYSTEM_WORLDCLOCK),
 
             // apps_shortcut compliation
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.APPS_SHORTCUT),
+                    ComplicationProviders2.ComplicationType.APPS_SHORTCUT),
 
             // steps complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.SYSTEM_STEPS),
+                    ComplicationProviders2.ComplicationType.SYSTEM_STEPS),
 
             // watch_battery complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.WATCH_BATTERY),
+                    ComplicationProviders2.ComplicationType.WATCH_BATTERY),
 
             // recent_apps complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.RECENT_APPS),
+                    ComplicationProviders2.ComplicationType.RECENT_APPS),
 
             // altimeter complication
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.ALTIMETER),
+                    ComplicationProviders2.ComplicationType.ALTIMETER),
 
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.CALL_HISTORY),
+                    ComplicationProviders2.ComplicationType.CALL_HISTORY),
 
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.CALENDAR),
+                    ComplicationProviders2.ComplicationType.CALENDAR),
 
             ComplicationProviders2.getComponentName(
-                    ComplicationProviders2.ServiceType.UNREAD_NOTIFICATION_COUNT),
+                    ComplicationProviders2.ComplicationType.UNREAD_NOTIFICATION_COUNT),
     };
 
     /**
@@ -287,9 +287,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_alarm",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.ALARMS),
+                                    ComplicationProviders2.ComplicationType.ALARMS),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.ALARMS),
+                                    ComplicationProviders2.ComplicationType.ALARMS),
                             StringResources.compl_name_alarms,
                             StringResources.compl_name_alarms,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_alarm),
@@ -323,9 +323,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_bixby",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.BIXBY),
+                                    ComplicationProviders2.ComplicationType.BIXBY),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.BIXBY),
+                                    ComplicationProviders2.ComplicationType.BIXBY),
                             StringResources.compl_name_bixby,
                             StringResources.compl_name_bixby,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_bixby),
@@ -350,9 +350,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_barometer",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.BAROMETER),
+                                    ComplicationProviders2.ComplicationType.BAROMETER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.BAROMETER),
+                                    ComplicationProviders2.ComplicationType.BAROMETER),
                             StringResources.compl_name_barometer,
                             StringResources.compl_name_barometer,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_barometer),
@@ -362,9 +362,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_media_controller",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.MEDIA_CONTROLLER),
+                                    ComplicationProviders2.ComplicationType.MEDIA_CONTROLLER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.MEDIA_CONTROLLER),
+                                    ComplicationProviders2.ComplicationType.MEDIA_CONTROLLER),
                             StringResources.compl_name_media_controller,
                             StringResources.compl_name_media_controller,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_media_controller),
@@ -375,9 +375,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_messages",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.MESSAGES),
+                                    ComplicationProviders2.ComplicationType.MESSAGES),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.MESSAGES),
+                                    ComplicationProviders2.ComplicationType.MESSAGES),
                             StringResources.compl_name_messages,
                             StringResources.compl_name_messages,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_messages),
@@ -400,9 +400,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_reminder",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.REMINDER),
+                                    ComplicationProviders2.ComplicationType.REMINDER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.REMINDER),
+                                    ComplicationProviders2.ComplicationType.REMINDER),
                             StringResources.compl_name_reminders,
                             StringResources.compl_name_reminders,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_reminder),
@@ -414,9 +414,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_blood_oxygen",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.BLOOD_OXYGEN),
+                                    ComplicationProviders2.ComplicationType.BLOOD_OXYGEN),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.BLOOD_OXYGEN),
+                                    ComplicationProviders2.ComplicationType.BLOOD_OXYGEN),
                             StringResources.compl_name_oxygen,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_blood_oxygen),
@@ -453,9 +453,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_body_composition",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.BIA),
+                                    ComplicationProviders2.ComplicationType.BIA),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.BIA),
+                                    ComplicationProviders2.ComplicationType.BIA),
                             StringResources.compl_name_body_composition,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_bia),
@@ -466,9 +466,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_breathe",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.BREATHE),
+                                    ComplicationProviders2.ComplicationType.BREATHE),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.BREATHE),
+                                    ComplicationProviders2.ComplicationType.BREATHE),
                             StringResources.compl_name_breathe,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_breath),
@@ -478,9 +478,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_circuit_training",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.CIRCUIT_TRAINING),
+                                    ComplicationProviders2.ComplicationType.CIRCUIT_TRAINING),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.CIRCUIT_TRAINING),
+                                    ComplicationProviders2.ComplicationType.CIRCUIT_TRAINING),
                             StringResources.compl_name_circuit_training,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_circuit_training),
@@ -490,9 +490,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_food",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.FOOD),
+                                    ComplicationProviders2.ComplicationType.FOOD),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.FOOD),
+                                    ComplicationProviders2.ComplicationType.FOOD),
                             StringResources.compl_name_consumed,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_food),
@@ -502,9 +502,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_cycling",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.CYCLING),
+                                    ComplicationProviders2.ComplicationType.CYCLING),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.CYCLING),
+                                    ComplicationProviders2.ComplicationType.CYCLING),
                             StringResources.compl_name_cycling,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_cycling),
@@ -514,9 +514,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_daily",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.DAILY_ACTIVITY),
+                                    ComplicationProviders2.ComplicationType.DAILY_ACTIVITY),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.DAILY_ACTIVITY),
+                                    ComplicationProviders2.ComplicationType.DAILY_ACTIVITY),
                             StringResources.compl_name_daily_activity,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_daily_activity),
@@ -526,9 +526,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_elliptical",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.ELLIPTICAL_TRAINER),
+                                    ComplicationProviders2.ComplicationType.ELLIPTICAL_TRAINER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.ELLIPTICAL_TRAINER),
+                                    ComplicationProviders2.ComplicationType.ELLIPTICAL_TRAINER),
                             StringResources.compl_name_elliptical_trainer,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_elliptical),
@@ -538,9 +538,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_bike",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.EXERCISE_BIKE),
+                                    ComplicationProviders2.ComplicationType.EXERCISE_BIKE),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.EXERCISE_BIKE),
+                                    ComplicationProviders2.ComplicationType.EXERCISE_BIKE),
                             StringResources.compl_name_exercise_bike,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_bike),
@@ -550,9 +550,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_hr",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.HEART_RATE),
+                                    ComplicationProviders2.ComplicationType.HEART_RATE),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.HEART_RATE),
+                                    ComplicationProviders2.ComplicationType.HEART_RATE),
                             StringResources.compl_name_heart_rate,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_hr),
@@ -562,9 +562,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_hiking",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.HIKING),
+                                    ComplicationProviders2.ComplicationType.HIKING),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.HIKING),
+                                    ComplicationProviders2.ComplicationType.HIKING),
                             StringResources.compl_name_hiking,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_hiking),
@@ -574,9 +574,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_other_workout",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.OTHER_WORKOUT),
+                                    ComplicationProviders2.ComplicationType.OTHER_WORKOUT),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.OTHER_WORKOUT),
+                                    ComplicationProviders2.ComplicationType.OTHER_WORKOUT),
                             StringResources.compl_name_other_workout,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_other_workout),
@@ -586,9 +586,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_running",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.RUNNING),
+                                    ComplicationProviders2.ComplicationType.RUNNING),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.RUNNING),
+                                    ComplicationProviders2.ComplicationType.RUNNING),
                             StringResources.compl_name_running,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_running),
@@ -598,9 +598,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_running_coach",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.RUNNING_COACH),
+                                    ComplicationProviders2.ComplicationType.RUNNING_COACH),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.RUNNING_COACH),
+                                    ComplicationProviders2.ComplicationType.RUNNING_COACH),
                             StringResources.compl_name_running_coach,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_running_coach),
@@ -610,9 +610,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_sleep",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.SLEEP),
+                                    ComplicationProviders2.ComplicationType.SLEEP),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.SLEEP),
+                                    ComplicationProviders2.ComplicationType.SLEEP),
                             StringResources.compl_name_sleep,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_sleep),
@@ -622,9 +622,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_steps",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.STEPS),
+                                    ComplicationProviders2.ComplicationType.STEPS),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.STEPS),
+                                    ComplicationProviders2.ComplicationType.STEPS),
                             StringResources.compl_name_steps,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_step),
@@ -634,9 +634,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_stress",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.STRESS),
+                                    ComplicationProviders2.ComplicationType.STRESS),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.STRESS),
+                                    ComplicationProviders2.ComplicationType.STRESS),
                             StringResources.compl_name_stress,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_stress),
@@ -647,9 +647,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_swimming_outside",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.SWIMMING_OUTDOOR),
+                                    ComplicationProviders2.ComplicationType.SWIMMING_OUTDOOR),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.SWIMMING_OUTDOOR),
+                                    ComplicationProviders2.ComplicationType.SWIMMING_OUTDOOR),
                             StringResources.compl_name_swimming_outdoor,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_swimming_outside),
@@ -659,9 +659,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_swimming",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.SWIMMING_POOL),
+                                    ComplicationProviders2.ComplicationType.SWIMMING_POOL),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.SWIMMING_POOL),
+                                    ComplicationProviders2.ComplicationType.SWIMMING_POOL),
                             StringResources.compl_name_swimming_pool,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_swimming),
@@ -671,9 +671,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_together",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.TOGETHER),
+                                    ComplicationProviders2.ComplicationType.TOGETHER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.TOGETHER),
+                                    ComplicationProviders2.ComplicationType.TOGETHER),
                             StringResources.compl_name_together,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_steps_challenge),
@@ -683,9 +683,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_treadmill",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.TREADMILL),
+                                    ComplicationProviders2.ComplicationType.TREADMILL),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.TREADMILL),
+                                    ComplicationProviders2.ComplicationType.TREADMILL),
                             StringResources.compl_name_treadmill,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_treadmill),
@@ -695,9 +695,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_walking",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WALKING),
+                                    ComplicationProviders2.ComplicationType.WALKING),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WALKING),
+                                    ComplicationProviders2.ComplicationType.WALKING),
                             StringResources.compl_name_walking,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_walking),
@@ -707,9 +707,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_water",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WATER),
+                                    ComplicationProviders2.ComplicationType.WATER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WATER),
+                                    ComplicationProviders2.ComplicationType.WATER),
                             StringResources.compl_name_water,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_water),
@@ -719,9 +719,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_weight_machine",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WEIGHT_MACHINE),
+                                    ComplicationProviders2.ComplicationType.WEIGHT_MACHINE),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WEIGHT_MACHINE),
+                                    ComplicationProviders2.ComplicationType.WEIGHT_MACHINE),
                             StringResources.compl_name_weight_machine,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_weight_machines),
@@ -731,9 +731,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_women_health",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WOMENS_HEALTH),
+                                    ComplicationProviders2.ComplicationType.WOMENS_HEALTH),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WOMENS_HEALTH),
+                                    ComplicationProviders2.ComplicationType.WOMENS_HEALTH),
                             StringResources.compl_name_womens_health,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_womens_health),
@@ -743,9 +743,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_workout",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WORK_OUT),
+                                    ComplicationProviders2.ComplicationType.WORK_OUT),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WORK_OUT),
+                                    ComplicationProviders2.ComplicationType.WORK_OUT),
                             StringResources.compl_name_work_out,
                             StringResources.app_name_samsung_health,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_exercise_workout),
@@ -755,9 +755,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_stopwatch",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.STOPWATCH),
+                                    ComplicationProviders2.ComplicationType.STOPWATCH),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.STOPWATCH),
+                                    ComplicationProviders2.ComplicationType.STOPWATCH),
                             StringResources.compl_name_stopwatch,
                             StringResources.app_name_stopwatch,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_stopwatch),
@@ -767,9 +767,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_timer",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.TIMER),
+                                    ComplicationProviders2.ComplicationType.TIMER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.TIMER),
+                                    ComplicationProviders2.ComplicationType.TIMER),
                             StringResources.compl_name_timer,
                             StringResources.compl_name_timer,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_timer),
@@ -779,9 +779,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_chance_of_rain",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.CHANCE_OF_RAIN),
+                                    ComplicationProviders2.ComplicationType.CHANCE_OF_RAIN),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.CHANCE_OF_RAIN),
+                                    ComplicationProviders2.ComplicationType.CHANCE_OF_RAIN),
                             StringResources.compl_name_chance_of_rain,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_rainfall_probability),
@@ -791,9 +791,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_date_weather",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.DATE_AND_WEATHER),
+                                    ComplicationProviders2.ComplicationType.DATE_AND_WEATHER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.DATE_AND_WEATHER),
+                                    ComplicationProviders2.ComplicationType.DATE_AND_WEATHER),
                             StringResources.compl_name_date_and_weather,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_dateandweather),
@@ -803,9 +803,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_feel_like_temp",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.FEEL_LIKE_TEMP),
+                                    ComplicationProviders2.ComplicationType.FEEL_LIKE_TEMP),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.FEEL_LIKE_TEMP),
+                                    ComplicationProviders2.ComplicationType.FEEL_LIKE_TEMP),
                             StringResources.compl_name_feels_like_temp,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_feels_like),
@@ -830,9 +830,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_sunrise",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.SUNRISE_SUNSET),
+                                    ComplicationProviders2.ComplicationType.SUNRISE_SUNSET),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.SUNRISE_SUNSET),
+                                    ComplicationProviders2.ComplicationType.SUNRISE_SUNSET),
                             StringResources.compl_name_sunrise_sunset,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_sunset),
@@ -856,9 +856,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_uv_index",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.UV_INDEX),
+                                    ComplicationProviders2.ComplicationType.UV_INDEX),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.UV_INDEX),
+                                    ComplicationProviders2.ComplicationType.UV_INDEX),
                             StringResources.compl_name_uv_index,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_uv),
@@ -869,9 +869,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_weather",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WEATHER),
+                                    ComplicationProviders2.ComplicationType.WEATHER),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WEATHER),
+                                    ComplicationProviders2.ComplicationType.WEATHER),
                             StringResources.compl_name_weather,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_weather),
@@ -882,9 +882,9 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                     new ComplicationProviderData(
                             "edge_worldclock",
                             ComplicationProviders2.getServicePackageName(
-                                    ComplicationProviders2.ServiceType.WORLDCLOCK),
+                                    ComplicationProviders2.ComplicationType.WORLDCLOCK),
                             ComplicationProviders2.getServiceClassName(
-                                    ComplicationProviders2.ServiceType.WORLDCLOCK),
+                                    ComplicationProviders2.ComplicationType.WORLDCLOCK),
                             StringResources.compl_name_world_clock,
                             StringResources.compl_name_weather,
                             Icon.createWithResource(context, DrawableResources.setting_list_ic_worldclock),
