@@ -18,7 +18,7 @@ import app.colors.names.Logger;
  */
 public class DataHub {
     /**
-     * Set once by create; getInstance returns null before that.
+     * Set once by init; getInstance returns null before that.
      */
     public static DataHub instance;
 
@@ -27,7 +27,7 @@ public class DataHub {
     public boolean inBackground = false;
     /**
      * Runs on the main thread. Message 1 is the delayed start of the non-time models:
-     * enterBackground posts it and enterForeground cancels it.
+     * onVisible posts it and onInvisible cancels it.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -47,7 +47,7 @@ public class DataHub {
      *
      * @param context The application context.
      */
-    public static void create(Context context) {
+    public static void init(Context context) {
         Logger.verbose("ModelManager", "create");
 
         // Later calls keep the first instance and ignore their context.
@@ -76,7 +76,7 @@ public class DataHub {
         this.context = context;
     }
 
-    public void cleanUnusedModels() {
+    public void unregisterAll() {
         Logger.verbose("ModelManager", "start cleaning mModels.size("
                 + models.size() + ")"
         );
@@ -101,7 +101,7 @@ public class DataHub {
                     }
                 }
 
-                // An empty list is dropped, because hasModels only checks that a list exists.
+                // An empty list is dropped, because isAvailable only checks that a list exists.
                 if (entry.getValue().size() == 0) {
                     typeIterator.remove();
                 }
@@ -126,7 +126,7 @@ public class DataHub {
     public DataModel getModel(ComplicationType modelType) {
         // "default" is the name TimeData checks for the instance that owns the shared time source
         // and the time zone receiver.
-        DataModel model = getModelNamed(modelType, "default");
+        DataModel model = getModel(modelType, "default");
         return model;
     }
 
@@ -137,7 +137,7 @@ public class DataHub {
      * @param name The name of the model
      * @return The model
       */
-    public DataModel getModelNamed(ComplicationType modelType, String name) {
+    public DataModel getModel(ComplicationType modelType, String name) {
         List<DataModel> modelList = models.get(modelType);
 
         DataModel model = null;
@@ -176,19 +176,23 @@ public class DataHub {
         return model;
     }
 
+    public DataModel get(ComplicationType modelType) {
+        return getModel(modelType);
+    }
+
     /**
      * Checks if data Model exists without creating new Model.
      * @param type The model type.
      * @return true if models of the type exist.
      */
-    public boolean hasModels(ComplicationType type) {
+    public boolean isAvailable(ComplicationType type) {
         List<DataModel> modelList = models.get(type);
         // A list is only stored with a model in it and is dropped when emptied, so a non-null list
         // means at least one model.
         return modelList != null;
     }
 
-    public void updateLanguage() {
+    public void onLocaleChanged() {
         List<DataModel> modelList = models.get(ComplicationType.LANGUAGE);
         if (modelList != null) {
             Iterator<DataModel> iterator = modelList.iterator();
@@ -245,7 +249,7 @@ public class DataHub {
      * Stops the time models; stops the other models too unless a delayed start is pending,
      * in which case that start is cancelled.
      */
-    public void enterForeground() {
+    public void onInvisible() {
         inBackground = false;
 
         Iterator<Map.Entry<ComplicationType, List<DataModel>>> allModels =
@@ -284,8 +288,8 @@ public class DataHub {
         }
     }
 
-    public void enterBackground() {
-        // Time models start at once and the others 200 ms later through message 1. enterForeground
+    public void onVisible() {
+        // Time models start at once and the others 200 ms later through message 1. onInvisible
         // cancels that message if it has not run yet.
         inBackground = true;
 
@@ -340,7 +344,7 @@ public class DataHub {
     }
 
     public static void handleDelayedMessage(DataHub dataHub) {
-        // Runs when message 1 arrives, 200 ms after enterBackground.
+        // Runs when message 1 arrives, 200 ms after onVisible.
         dataHub.pauseOtherModels();
     }
 }

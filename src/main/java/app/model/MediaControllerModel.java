@@ -45,7 +45,7 @@ public class MediaControllerModel extends DataModel {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MediaControllerModel extends DataModel {
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
         // Replays all three values at once, because the flag does not record which of them
         // changed.
         if (this.pendingUpdate) {

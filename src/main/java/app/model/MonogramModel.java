@@ -33,10 +33,10 @@ public class MonogramModel extends DataModel {
     public void onListenerRemoved(ItemType itemType) {}
 
     @Override
-    public void onPause() {}
+    public void onStop() {}
 
     @Override
-    public void onResume() {}
+    public void onStart() {}
 
     @Override
     public void onDestroy() {

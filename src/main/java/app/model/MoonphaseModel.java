@@ -23,7 +23,7 @@ public class MoonphaseModel extends DataModel {
     }
 
     public void update(double timestamp) {
-        if (isActive()) {
+        if (isStarted()) {
             updatePhase(timestamp);
         }
     }
@@ -84,7 +84,7 @@ public class MoonphaseModel extends DataModel {
         // The principal phases take a band of plus or minus 0.5 day around 0, 7, 14 and 21. Values
         // of 27.5 or more wrap back to index 0. For example, 10.5 gives index 3.
         int index = phaseDays < 0.5d ? 0 : phaseDays < 6.5d ? 1 : phaseDays < 7.5d ? 2 : phaseDays < 13.5d ? 3 : phaseDays < 14.5d ? 4 : phaseDays < 20.5d ? 5 : phaseDays < 21.5d ? 6 : phaseDays < 27.5d ? 7 : 0;
-        String string = mContext.getString(index == 0 ? StringResourceIds.moon_phase_new_moon : index == 1 ? StringResourceIds.moon_phase_waxing_crescent : index == 2 ? StringResourceIds.moon_phase_first_quarter : index == 3 ? StringResourceIds.moon_phase_waxing_gibbous : index == 4 ? StringResourceIds.moon_phase_full_moon : index == 5 ? StringResourceIds.moon_phase_waning_gibbous : index == 6 ? StringResourceIds.moon_phase_last_quarter : index == 7 ? StringResourceIds.moon_phase_waning_crescent : StringResourceIds.moon_phase_new_moon);
+        String string = context.getString(index == 0 ? StringResourceIds.moon_phase_new_moon : index == 1 ? StringResourceIds.moon_phase_waxing_crescent : index == 2 ? StringResourceIds.moon_phase_first_quarter : index == 3 ? StringResourceIds.moon_phase_waxing_gibbous : index == 4 ? StringResourceIds.moon_phase_full_moon : index == 5 ? StringResourceIds.moon_phase_waning_gibbous : index == 6 ? StringResourceIds.moon_phase_last_quarter : index == 7 ? StringResourceIds.moon_phase_waning_crescent : StringResourceIds.moon_phase_new_moon);
         this.mPhaseValue = phaseDays;
         // The position is sent on every refresh, but the type and name below are sent only when
         // the index changes.

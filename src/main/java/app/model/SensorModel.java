@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import c.i.h.a;
+import androidx.core.math.MathUtils;
 
 import app.colors.names.Logger;
 
@@ -16,7 +16,7 @@ import app.colors.names.Logger;
  * listener leaves. The tilt source reuses the accelerometer, so the ACCELEROMETER and TILT sources
  * share that registration.
  */
-public class SensorModel extends DataModel implements SensorEventListener {
+public class SensorModel extends SensorData implements SensorEventListener {
   private static final float ANGLE_MAX = 90.0f;
   /**
    * Accelerometer readings in m/s² are scaled by this into degrees before the ±ANGLE_MAX bounds
@@ -389,9 +389,9 @@ public class SensorModel extends DataModel implements SensorEventListener {
         angleY = accelY * ANGLE_MULTIPLIER;
         angleZ = accelZ * ANGLE_MULTIPLIER;
 
-        angleX = a.a(angleX, -ANGLE_MAX, ANGLE_MAX);
-        angleY = a.a(angleY, -ANGLE_MAX, ANGLE_MAX);
-        angleZ = a.a(angleZ, -ANGLE_MAX, ANGLE_MAX);
+        angleX = MathUtils.clamp(angleX, -ANGLE_MAX, ANGLE_MAX);
+        angleY = MathUtils.clamp(angleY, -ANGLE_MAX, ANGLE_MAX);
+        angleZ = MathUtils.clamp(angleZ, -ANGLE_MAX, ANGLE_MAX);
 
         angleXY = angleX + angleY;
 
@@ -440,8 +440,8 @@ public class SensorModel extends DataModel implements SensorEventListener {
         tiltAzimuth = ((int)(Math.toDegrees(orientationAngles[0]) + 360)) % 360;
         // Pitch is divided by 90 and roll by 180 before a.a with -1 and 1. A pitch of -45° becomes
         // -0.5, and a roll of 90° becomes 0.5.
-        this.tiltPitch = a.a(tiltPitch / 90f, -1f, 1f);
-        this.tiltRoll = a.a(tiltRoll / 180f, -1f, 1f);
+        this.tiltPitch = MathUtils.clamp(tiltPitch / 90f, -1f, 1f);
+        this.tiltRoll = MathUtils.clamp(tiltRoll / 180f, -1f, 1f);
 
         SensorManager.getQuaternionFromVector(tiltQuaternion, orientationAngles);
 

@@ -91,7 +91,7 @@ public class StopwatchProvider extends DataModel {
   }
 
   public final boolean shouldTick() {
-    return isResumed() && isNotifying() && isStarted();
+    return started && isNotifying() && isStarted();
   }
 
   public final void restartTicking() {

@@ -11,8 +11,8 @@ import android.text.format.DateFormat;
 
 import app.colors.names.Logger;
 import app.colors.names.OffloadEvents;
-import c.n.n;
-import c.n.o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * TimeData#updateTime(long, boolean)} call.
  *
  * There can be several instances of this class, one per name.
- * Check {@link app.model.DataHub#getModelNamed(ComplicationType, java.lang.String)}.
+ * Check {@link app.model.DataHub#getModel(ComplicationType, java.lang.String)}.
  */
 public class TimeData extends DataModel {
 
@@ -206,19 +206,19 @@ public class TimeData extends DataModel {
             if (intent.getAction().equals(Intent.ACTION_TIMEZONE_CHANGED)) {
                 // The posted value carries nothing; timeZoneObserver ignores it and reacts only to
                 // the signal.
-                getTimeZoneSignal(TimeData.this).k(0);
+                getTimeZoneSignal(TimeData.this).postValue(0);
             }
         }
     };
 
     // Bridge to send a signal from non-main thread to main thread.
-    public n<Integer> timeZoneSignal = new n<>(0);
+    public MutableLiveData<Integer> timeZoneSignal = new MutableLiveData<>(0);
     /**
      * Re-reads the current time with the time zone flag set.
      */
-    public o<Integer> timeZoneObserver = new o<Integer>() {
+    public Observer<Integer> timeZoneObserver = new Observer<Integer>() {
         @Override
-        public void a(Integer signal) {
+        public void onChanged(Integer signal) {
             dispatchTimeZoneChanged(TimeData.this);
         }
     };
@@ -687,6 +687,20 @@ public class TimeData extends DataModel {
         return TimeSnapshot.is24Hour(snapshot);
     }
 
+    // The names the complications call these values by.
+    public long getTimeMillis() { return getUtcTimestamp(); }
+    public long getTimeInMillis() { return getUtcTimestamp(); }
+    public long getCurrentTime() { return getUtcTimestamp(); }
+    public long getCurrentMillis() { return getUtcTimestamp(); }
+    public long getCurrentTimeMillis() { return getUtcTimestamp(); }
+    public int getHour() { return getHour0To23(); }
+    public int getHourOfDay() { return getHour0To23(); }
+    public int getHour12() { return getHour1To12(); }
+    public boolean is24HourMode() { return is24HourFormat(); }
+    public boolean is24Hour() { return is24HourFormat(); }
+    public int getAmPm() { return getAmPmPosition(); }
+    public int getTimeFormat() { return getAmPmPosition(); }
+
     /**
      * @return true if daylightSavingTime is accounted in the timezone, false otherwise.
      */
@@ -705,7 +719,7 @@ public class TimeData extends DataModel {
         }
         // Every instance observes its own signal and joins the shared time source callbacks,
         // whatever its name.
-        timeZoneSignal.h(timeZoneObserver);
+        timeZoneSignal.observeForever(timeZoneObserver);
         timeSource.addCallback(timeSourceListener);
     }
 
@@ -713,7 +727,7 @@ public class TimeData extends DataModel {
     public void onDestroy() {
         Logger.verbose("ModelTime", "destroy [" + name +"]");
         unregisterTimeZoneReceiver();
-        timeZoneSignal.l(timeZoneObserver);
+        timeZoneSignal.removeObserver(timeZoneObserver);
         // The callback is removed before the default model releases the shared source.
         timeSource.removeCallback(timeSourceListener);
         if (name.equals("default")) {
@@ -905,7 +919,7 @@ public class TimeData extends DataModel {
         return timeSource;
     }
 
-    public static n getTimeZoneSignal(TimeData model) {
+    public static MutableLiveData<Integer> getTimeZoneSignal(TimeData model) {
         return model.timeZoneSignal;
     }
 

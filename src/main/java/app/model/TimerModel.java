@@ -56,11 +56,11 @@ public class TimerModel extends DataModel {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
         Logger.c(TAG, "onResume");
         loadStatus();
     }

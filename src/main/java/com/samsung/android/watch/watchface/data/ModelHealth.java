@@ -9,8 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import d.b.c.t;
-import app.watchface.common.base.core.Plurals;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import app.watchface.StringResourceIds;
 import app.watchface.Strings;
 import app.model.ItemKey;
 import app.model.ItemType;
@@ -177,7 +178,7 @@ public class ModelHealth extends DataModel {
             // The range is half-open. mFrom is included and mTo is excluded, so each *_MAX item is
             // the exclusive end of its group. For example, HEALTH_STEPS_MAX itself maps to no type
             // unless another range starts there.
-            return mFrom.getValue() <= source.getValue() && source.getValue() < mTo.getValue();
+            return mFrom.toIndex() <= source.toIndex() && source.toIndex() < mTo.toIndex();
         }
 
         public int getIndex() {
@@ -735,13 +736,13 @@ public class ModelHealth extends DataModel {
      * 30 minutes. Without a value, or when withValue is false, only the label is returned.
      */
     public String getSleepDescription(boolean withValue) {
-        String description = context.getString(Strings.health_sleep);
-        String timeFormat = context.getString(Strings.health_sleep_time);
+        String description = context.getString(StringResourceIds.health_sleep);
+        String timeFormat = context.getString(StringResourceIds.health_sleep_time);
         // sleep value is in milliseconds
         int hours = (int) (sleepData.value / 3600000L);
         int minutes = (int) ((sleepData.value - hours * 3600000L) / 60000L);
         return withValue && sleepData.value != NO_VALUE.intValue()
-                ? context.getString(Strings.health_sleep) + ", "
+                ? context.getString(StringResourceIds.health_sleep) + ", "
                 + String.format(Locale.getDefault(), timeFormat, Integer.valueOf(hours), Integer.valueOf(minutes))
                 : description;
     }
@@ -808,14 +809,14 @@ public class ModelHealth extends DataModel {
      * 1234.6 steps is shown as 1235. The rounded count also selects the plural form.
      */
     public String getStepsDescription(boolean withValue, boolean withGoal) {
-        String description = context.getString(Strings.health_steps);
+        String description = context.getString(StringResourceIds.health_steps);
         int steps = Math.round(stepsData.value);
         int goal = Math.round(stepsData.goal);
         if (withValue && stepsData.value != NO_VALUE.intValue()) {
             description = description + ", " + Math.round(stepsData.value);
         } else if (withGoal && stepsData.goal != NO_VALUE.intValue() && stepsData.value != NO_VALUE.intValue()) {
-            description = context.getResources().getQuantityString(Plurals.health_step_count, steps, Integer.valueOf(steps)) + " ,"
-                    + context.getResources().getQuantityString(Plurals.health_step_target, goal, Integer.valueOf(goal));
+            description = context.getResources().getQuantityString(Strings.health_step_count, steps, Integer.valueOf(steps)) + " ,"
+                    + context.getResources().getQuantityString(Strings.health_step_target, goal, Integer.valueOf(goal));
         }
         return description;
     }
@@ -854,7 +855,7 @@ public class ModelHealth extends DataModel {
      * The heart rate is truncated to an int, not rounded, so 72.9 is shown as 72.
      */
     public String getHeartRateDescription(boolean withValue) {
-        String description = context.getString(Strings.health_heart_rate);
+        String description = context.getString(StringResourceIds.health_heart_rate);
         return withValue && heartrateData.value != NO_VALUE.intValue()
                 ? description + ", " + (int) heartrateData.value : description;
     }
@@ -1262,11 +1263,11 @@ public class ModelHealth extends DataModel {
         try {
             // Fields missing from the JSON keep whatever value deserialization leaves in them, so
             // NO_VALUE is not guaranteed for absent keys.
-            data = new d.b.c.g_2().b().i(json, BodyCompositionData.class);
+            data = new GsonBuilder().create().fromJson(json, BodyCompositionData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1275,11 +1276,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseSpO2(String json, String error, String link) {
         SpO2Data data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, SpO2Data.class);
+            data = new GsonBuilder().create().fromJson(json, SpO2Data.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1288,11 +1289,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseFood(String json, String error, String link) {
         FoodData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, FoodData.class);
+            data = new GsonBuilder().create().fromJson(json, FoodData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1301,11 +1302,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseHeartrate(String json, String error, String link) {
         HeartrateData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, HeartrateData.class);
+            data = new GsonBuilder().create().fromJson(json, HeartrateData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1314,11 +1315,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseSleep(String json, String error, String link) {
         SleepData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, SleepData.class);
+            data = new GsonBuilder().create().fromJson(json, SleepData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "c = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1327,11 +1328,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseStress(String json, String error, String link) {
         StressData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, StressData.class);
+            data = new GsonBuilder().create().fromJson(json, StressData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1340,11 +1341,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseSteps(String json, String error, String link) {
         StepsData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, StepsData.class);
+            data = new GsonBuilder().create().fromJson(json, StepsData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1353,11 +1354,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseWater(String json, String error, String link) {
         WaterData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, WaterData.class);
+            data = new GsonBuilder().create().fromJson(json, WaterData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1366,11 +1367,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseDailyActivity(String json, String error, String link) {
         DailyActivityData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, DailyActivityData.class);
+            data = new GsonBuilder().create().fromJson(json, DailyActivityData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1379,11 +1380,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseTogether(String json, String error, String link) {
         TogetherData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, TogetherData.class);
+            data = new GsonBuilder().create().fromJson(json, TogetherData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1392,11 +1393,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseFloor(String json, String error, String link) {
         FloorData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, FloorData.class);
+            data = new GsonBuilder().create().fromJson(json, FloorData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;
@@ -1405,11 +1406,11 @@ public class ModelHealth extends DataModel {
     public static HealthData parseOngoing(String json, String error, String link) {
         OngoingData data = null;
         try {
-            data = new d.b.c.g_2().b().i(json, OngoingData.class);
+            data = new GsonBuilder().create().fromJson(json, OngoingData.class);
             data.error = error;
             data.link = link;
             Logger.verbose("ModelHealth", "received data = " + data.toString());
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return data;

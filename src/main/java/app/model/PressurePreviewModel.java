@@ -1,0 +1,39 @@
+package app.model;
+
+import android.content.Context;
+
+import app.colors.names.Logger;
+
+public class PressurePreviewModel extends PreviewModel {
+  public PressurePreviewModel(Context context, String name) {
+    super(context, name);
+  }
+
+  /**
+   * Sample unit; the sample pressure comes from SensorPreviewModel.
+   */
+  public String getPressureUnit() {
+    return "hPa";
+  }
+
+  @Override
+  public void onListenerAdded(ItemType type) {
+  }
+
+  @Override
+  public void onListenerRemoved(ItemType type) {
+  }
+
+  @Override
+  public void onStop() {
+  }
+
+  @Override
+  public void onStart() {
+  }
+
+  @Override
+  public void onCreate() {
+    Logger.debug("ModelPreviewAltimeter", "create");
+  }
+}
