@@ -778,7 +778,7 @@ public class WeatherModel extends DataModel {
 
     public String getSunriseDescription(boolean toFitScreenMode) {
         String description = "";
-        if (getSunsetTime() == UNSET_VALUE) {
+        if (getSunriseTime() == UNSET_VALUE) {
             description += context.getString(StringResourceIds.weather_no_info);
         } else {
             // With toFitScreenMode the format is 24-hour ("HH:mm"); otherwise it is 12-hour
@@ -794,7 +794,7 @@ public class WeatherModel extends DataModel {
 
     public String getSunsetDescription(boolean toFitScreenMode) {
         String description = "";
-        if (getSunriseTime() == UNSET_VALUE) {
+        if (getSunsetTime() == UNSET_VALUE) {
             description += context.getString(StringResourceIds.weather_no_info);
         } else {
             SimpleDateFormat format = new SimpleDateFormat((toFitScreenMode) ? "HH:mm" : "hh:mm", Locale.getDefault());
@@ -1577,7 +1577,7 @@ public class WeatherModel extends DataModel {
         ArrayList<HourlyForecast> originalInfos = new ArrayList<>();
 
         Uri uri = Uri.parse("content://com.samsung.android.watch.weather.provider/weatherinfo_hour");
-        String whereClause = "COL_WEATHER_KEY=";
+        String whereClause = "COL_WEATHER_KEY=?";
         String[] args = {WeatherData.getWeatherKey(data)};
         try (Cursor cursor = resolver.query(uri, null, whereClause, args, null)) {
             // With no rows, this returns before assigning, so data keeps its initial empty list.
@@ -1644,7 +1644,7 @@ public class WeatherModel extends DataModel {
         ArrayList<DailyForecast> originalInfos = new ArrayList<>();
 
         Uri uri = Uri.parse("content://com.samsung.android.watch.weather.provider/weatherinfo_daily");
-        String whereClause = "COL_WEATHER_KEY=";
+        String whereClause = "COL_WEATHER_KEY=?";
         String[] args = {WeatherData.getWeatherKey(data)};
         try (Cursor cursor = resolver.query(uri, null, whereClause, args, null)) {
             if ((cursor != null) && cursor.moveToFirst()) {
@@ -1708,7 +1708,7 @@ public class WeatherModel extends DataModel {
         }
 
         Uri uri = Uri.parse("content://com.samsung.android.watch.weather.provider/weatherinfo_life");
-        String whereClause = "COL_WEATHER_KEY=";
+        String whereClause = "COL_WEATHER_KEY=?";
         String[] args = {WeatherData.getWeatherKey(data)};
         try (Cursor cursor = resolver.query(uri, null, whereClause, args, null)) {
             if ((cursor != null) && cursor.moveToFirst()) {
@@ -2381,7 +2381,7 @@ public class WeatherModel extends DataModel {
 
     // Returns 1 for day, 2 for night, 3 when a time is missing.
     public static int getDayOrNightState(long currentTime, long sunriseTime, long sunsetTime) {
-        if (0 == currentTime || 0 == sunriseTime || 0 == sunsetTime) {
+        if (0 == currentTime || UNSET_VALUE == sunriseTime || UNSET_VALUE == sunsetTime) {
             return 3;
         }
 
