@@ -29,7 +29,7 @@ public final class Models {
   public static List<Object> listen(DataHub hub, DataModel model, ItemType... types) {
     List<Object> values = new ArrayList<>();
     for (ItemType type : types) {
-      model.addListener(type, (key, value) -> values.add(key.getType() + "=" + value.asString()));
+      model.addListener(type, (key, value) -> values.add(key.getType() + "=" + (value == null ? null : value.asString())));
     }
     model.requestChangeNotify();
     hub.onVisible();
