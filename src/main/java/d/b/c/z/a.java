@@ -1,6 +1,7 @@
 package d.b.c.z;
 
-import d.b.c.y.b_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -16,16 +17,16 @@ public class a<T> {
 
     public a() {
         this.b = d(getClass());
-        this.a_4 = (Class<? super T>) b_2.k(this.b);
+        this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
         // The hash is computed once here and hashCode returns it, so b must not change after
         // construction.
         this.c = this.b.hashCode();
     }
 
     public a(Type type) {
-        d.b.c.y.a.b(type);
-        this.b = b_2.b(type);
-        this.a_4 = (Class<? super T>) b_2.k(this.b);
+        $Gson$Preconditions.checkNotNull(type);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b);
         this.c = this.b.hashCode();
     }
 
@@ -43,7 +44,7 @@ public class a<T> {
             // Thrown when the subclass declares no type argument, for example a raw subclass of a.
             throw new RuntimeException("Missing type parameter.");
         } else {
-            return b_2.b(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            return $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
         }
     }
 
@@ -58,7 +59,7 @@ public class a<T> {
     @Override
     public final boolean equals(Object o) {
         // Equality goes only by the stored Type, never by the raw Class in a_4.
-        return o instanceof a && b_2.f(this.b, ((a) o).b);
+        return o instanceof a && $Gson$Types.equals(this.b, ((a) o).b);
     }
 
     @Override
@@ -68,6 +69,6 @@ public class a<T> {
 
     @Override
     public final String toString() {
-        return b_2.u(this.b);
+        return $Gson$Types.typeToString(this.b);
     }
 }
