@@ -154,7 +154,7 @@ public class TextWidget extends FaceWidget {
     @Override
     public void onDraw2(Canvas canvas) {
         this.textPaint.setColorFilter(colorFilter);
-        this.textPaint.setTextColor(getWorldColor());
+        this.textPaint.setStyleColor(getWorldColor());
         canvas.save();
         // Debug mode skips clipping, so text overflowing the geometry stays visible.
         if (!isDebugSet()) {
