@@ -72,9 +72,9 @@ public abstract class AbstractWatchface implements v.e_2 {
         }
     };
     public LayersListener layersListener;
-    public ArrayList<e.g_2<Integer, c.a0.g.h>> layers;
+    public ArrayList<kotlin.Pair<Integer, c.a0.g.h>> layers;
     public c.a0.g.g0.a resourceSet = null;
-    public c.a0.g.f_2 resourceTable = null;
+    public c.a0.g.f_2 renderer = null;
     public WatchfaceWidget faceWidget;
     public FaceWidget.ResourceReadyListener resourceReadyListener = new FaceWidget.ResourceReadyListener() {
         @Override // com.samsung.android.watch.watchface.widget.FaceWidget.ResourceReadyListener
@@ -138,7 +138,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         @Override // com.samsung.android.watch.watchface.widget.FaceWidget
         public final void invalidate() {
             // Coalesces redraw requests: only the first invalidate after a draw reaches the
-            // listener, and later calls are dropped until u() clears pending.
+            // listener, and later calls are dropped until onDraw2() clears pending.
             if (!this.pending) {
                 this.pending = true;
                 this.listener.onNeedsUpdate();
@@ -147,19 +147,19 @@ public abstract class AbstractWatchface implements v.e_2 {
 
         @Override // com.samsung.android.watch.watchface.widget.FaceWidget
         public boolean isResourceReady() {
-            return q();
+            return isReady();
         }
 
         @Override // com.samsung.android.watch.watchface.widget.FaceWidget
-        public void u(Canvas canvas) {
+        public void onDraw2(Canvas canvas) {
             this.pending = false;
         }
 
         @Override // com.samsung.android.watch.watchface.widget.FaceWidget
-        public void z() {
-            Logger.log(AbstractWatchface.TAG, "isResourceReadyIncludingChildren: " + q());
-            if (q()) {
-                r();
+        public void updateReadyState() {
+            Logger.log(AbstractWatchface.TAG, "isResourceReadyIncludingChildren: " + isReady());
+            if (isReady()) {
+                notifyResourceReady();
             }
         }
     }
@@ -172,7 +172,7 @@ public abstract class AbstractWatchface implements v.e_2 {
     }
 
     public interface LayersListener {
-        void onLayersReady(ArrayList<e.g_2<Integer, c.a0.g.h>> arrayList);
+        void onLayersReady(ArrayList<kotlin.Pair<Integer, c.a0.g.h>> arrayList);
     }
 
     public AbstractWatchface(Context context, Size naturalSize, DisplayMode mode, UpdateListener updateListener) {
@@ -188,7 +188,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         this.faceWidget = new WatchfaceWidget(updateListener);
         this.faceWidget.setGeometry(0, 0, this.naturalSize.getWidth(), this.naturalSize.getHeight());
         this.faceWidget.addResourceReadyListener(this.resourceReadyListener);
-        DataHub.init(context);
+        DataHub.create(context);
     }
 
     public static AbstractWatchface getAndroidXHeadlessInstance() {
@@ -204,7 +204,7 @@ public abstract class AbstractWatchface implements v.e_2 {
     }
 
     public final void runUpdateListeners() {
-        // Marks the list as being iterated, so removeUpdateListener nulls entries instead of
+        // Marks the list as being iterated, so removeReadyListener nulls entries instead of
         // removing them. The flag is only reset after the loop finishes. An exception thrown by a
         // listener would leave it set.
         this.notifyingUpdates = true;
@@ -217,7 +217,7 @@ public abstract class AbstractWatchface implements v.e_2 {
             }
         }
         this.notifyingUpdates = false;
-        // Drop the slots that removeUpdateListener nulled out during the loop. remove(null)
+        // Drop the slots that removeReadyListener nulled out during the loop. remove(null)
         // deletes one null per call, so it repeats until none is left.
         while (this.updateListeners.remove(null)) {
         }
@@ -273,7 +273,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         return this.preview;
     }
 
-    public void updateTimeDefault(long time) {
+    public void updateTime(long time) {
         updateTime(time, false);
     }
 
@@ -332,7 +332,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         }
     }
 
-    public void setLayers(ArrayList<e.g_2<Integer, c.a0.g.h>> blobs) {
+    public void setLayers(ArrayList<kotlin.Pair<Integer, c.a0.g.h>> blobs) {
         this.layers = blobs;
         notifyLayersChanged();
     }
@@ -398,12 +398,12 @@ public abstract class AbstractWatchface implements v.e_2 {
             this.visible = visible;
             onVisibilityChanged(visible);
             for (int i = 0; i < this.components.size(); i++) {
-                this.components.get(i).setVisible3(visible);
+                this.components.get(i).setVisible(visible);
             }
             if (this.visible) {
-                DataHub.getInstance().onVisible();
+                DataHub.getInstance().enterForeground();
             } else {
-                DataHub.getInstance().onInvisible();
+                DataHub.getInstance().enterBackground();
             }
         }
     }
@@ -456,7 +456,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         this.backgroundPaint = null;
     }
 
-    public void addUpdateListener(ReadyListener listener) {
+    public void addReadyListener(ReadyListener listener) {
         // Duplicates are ignored, so each listener is notified at most once per resource-ready
         // event.
         if (this.updateListeners.indexOf(listener) < 0) {
@@ -558,7 +558,7 @@ public abstract class AbstractWatchface implements v.e_2 {
     }
 
     public final void onLocaleChanged() {
-        DataHub.getInstance().onLocaleChanged();
+        DataHub.getInstance().updateLanguage();
         onLocaleChangedHook();
         // Every component is disposed after the data hub and the subclass hook have seen the new
         // locale.
@@ -574,7 +574,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         }
     }
 
-    public void removeUpdateListener(ReadyListener listener) {
+    public void removeReadyListener(ReadyListener listener) {
         int index = this.updateListeners.indexOf(listener);
         if (index >= 0) {
             // While runUpdateListeners is iterating, a structural removal would make its iterator
@@ -653,11 +653,12 @@ public abstract class AbstractWatchface implements v.e_2 {
     }
 
     public c.a0.g.f_2 getRenderer() {
-        // Created lazily and cached. It wraps an empty list and the cached layout.
-        if (this.resourceTable == null) {
-            this.resourceTable = new c.a0.g.f_2(new ArrayList<>(), getLayout());
+        // A face that built its complication slots in onCreate has set this already; otherwise an
+        // empty manager over the cached layout is created once.
+        if (this.renderer == null) {
+            this.renderer = new c.a0.g.f_2(new ArrayList<>(), getLayout());
         }
-        return this.resourceTable;
+        return this.renderer;
     }
 
     public FaceWidget getFaceWidget() {

@@ -13,6 +13,10 @@ import c.a0.g.l;
 import c.a0.g.s;
 import c.a0.g.v;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,7 +28,7 @@ abstract public class BaseWatchFaceService extends l {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public d.b.b.c.a.k<v> m(SurfaceHolder holder, c0 params) {
+    public ListenableFuture<v> m(SurfaceHolder holder, c0 params) {
         Logger.debug("BaseWatchFaceService", "BEGIN createWatchFaceFuture");
         // create renderer
         AbstractWatchface renderer = createRenderer(params);
@@ -65,11 +69,11 @@ abstract public class BaseWatchFaceService extends l {
         // onReady or on the timeout, whichever comes first.
         if (renderer.isResourceReady2()) {
             Logger.debug("BaseWatchFaceService", "END createWatchFaceFuture");
-            return d.b.b.c.a.f_2.a(watchFaceInfo);
+            return Futures.immediateFuture(watchFaceInfo);
         }
 
         Logger.debug("BaseWatchFaceService", "PENDING createWatchFaceFuture");
-        d.b.b.c.a.p<v> future = d.b.b.c.a.p.F();
+        SettableFuture<v> future = SettableFuture.create();
         new PendingWatchFace(future, watchFaceInfo, renderer).scheduleTimeout();
         return future;
     }
@@ -99,10 +103,10 @@ abstract public class BaseWatchFaceService extends l {
     public class PendingWatchFace implements ReadyListener, Runnable {
 
         public AbstractWatchface renderer;
-        public d.b.b.c.a.p<v> future;
+        public SettableFuture<v> future;
         public v watchFace;
 
-        public PendingWatchFace(d.b.b.c.a.p<v> future, v watchFace, AbstractWatchface renderer) {
+        public PendingWatchFace(SettableFuture<v> future, v watchFace, AbstractWatchface renderer) {
             this.future = future;
             this.watchFace = watchFace;
             this.renderer = renderer;
@@ -128,7 +132,7 @@ abstract public class BaseWatchFaceService extends l {
         }
 
         public final void completeNow() {
-            future.C(watchFace);
+            future.set(watchFace);
         }
 
         @Override

@@ -140,7 +140,7 @@ public class CanvasWatchFaceRenderer extends s.b_2 implements UpdateListener {
         this.engine.setLayersListener(new AbstractWatchface.LayersListener() {
 
             @Override
-            public void onLayersReady(ArrayList<e.g_2<Integer, c.a0.g.h>> list) {
+            public void onLayersReady(ArrayList<kotlin.Pair<Integer, c.a0.g.h>> list) {
                 Logger.info("CanvasWatchFaceRenderer", "onContentDescriptionUpdated: labels = [" + list.toString() + "]");
                 try {
                     CanvasWatchFaceRenderer.this.q(list);

@@ -146,7 +146,7 @@ public class EdgeComplicationCurvedTextItem extends EdgeComplicationCurvedItem
         }
 
         @Override
-        public void onComplicationTapped(int eventType) {
+        public void y(int eventType) {
                     // The tap is passed to the filter as event type 2 at the origin, whatever
                     // eventType was.
                     if (tapManager != null && tapManager.isFiltered(2, 0, 0, System.currentTimeMillis())) {

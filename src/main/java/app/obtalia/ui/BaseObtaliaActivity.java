@@ -16,7 +16,7 @@ import app.watch.obtalia.editor.ObtaliaIds;
 import app.watch.obtalia.editor.ObtaliaLayouts;
 import app.watch.obtalia.editor.ObtaliaViewModel;
 import app.obtalia.model.StylizeCandidate;
-import d.b.b.c.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,7 +31,7 @@ public abstract class BaseObtaliaActivity extends d_2 {
     static final String TAG = "BaseFragmentActivity";
 
     // Session
-    public k<l> sessionFuture = null;
+    public ListenableFuture<l> sessionFuture = null;
     public l editorSession = null;
 
     // Models:
@@ -62,7 +62,7 @@ public abstract class BaseObtaliaActivity extends d_2 {
         sessionFuture = l.t(this, getIntent());
         // The callback runs on the main thread, so the session work and fragment transaction it
         // starts stay on the UI thread.
-        sessionFuture.a(sessionReadyCallback, getMainExecutor());
+        sessionFuture.addListener(sessionReadyCallback, getMainExecutor());
     }
 
     /**
@@ -119,8 +119,8 @@ public abstract class BaseObtaliaActivity extends d_2 {
     public void observeEffectMap() {
         // Effect map results are delivered on the main thread; failures are only logged, so
         // onEffectMapLoaded is not called.
-        k<Map<Integer, a>> effectMapFuture = editorSession.s();
-        effectMapFuture.a(new Runnable() {
+        ListenableFuture<Map<Integer, a>> effectMapFuture = editorSession.s();
+        effectMapFuture.addListener(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -16,7 +16,7 @@ import com.samsung.android.watch.watchface.digitalmodular.R;
 import com.samsung.android.watch.watchface.widget.FaceWidget;
 import com.samsung.android.watch.watchface.widget.FillColorWidget;
 
-import tuple.Pair;
+import kotlin.Pair;
 import app.watchface.AbstractWatchface;
 import app.watchface.UpdateListener;
 import app.analytics.AnalyticsLogUtil;
@@ -49,12 +49,6 @@ import app.colors.names.ColorParser;
 import app.colors.names.Logger;
 import app.widget.AmbientCover;
 import app.widget.WatchElement;
-import wearable.support.complications.ComplicationBounds;
-import wearable.support.complications.ComplicationId;
-import wearable.support.complications.data.ComplicationData;
-import wearable.support.complications.data.ComplicationType;
-import wearable.support.slot.TouchEvent;
-import wearable.support.slot.WidgetRenderer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,7 +163,7 @@ BaseOffloadLayout.LayoutUpdater {
         return inside;
     }
 
-    public final TouchEvent createBoxComplicationData() {
+    public final c.a0.g.d_2 createBoxComplicationData() {
         // These are the candidates offered in the chooser for slot 1001. The order of this array
         // is the order the chooser receives them. "box_d_day" is handled by createBoxComponent but
         // is not in this list.
@@ -184,10 +178,10 @@ BaseOffloadLayout.LayoutUpdater {
         ComplicationIntents.putHiddenPublicProviders(intent, componentNameArray);
         Rect rect = DigitalModularWatchFaceConfigActivity.complicationIdToRect.get(1001);
         // bounds are given as fractions of the 360px face
-        TouchEvent.Builder builder = TouchEvent.create(1001, new ComplicationStyleHolder(), Arrays.asList(new ComplicationType[]{ComplicationType.EMPTY}), new ComplicationId(-1), new ComplicationBounds(new RectF(rect.left / 360.0f, rect.top / 360.0f, rect.right / 360.0f, rect.bottom / 360.0f)));
-        builder.setType(ComplicationType.EMPTY);
-        builder.setExtras(intent.getExtras());
-        return builder.build();
+        c.a0.g.d_2.a builder = c.a0.g.d_2.b(1001, new ComplicationStyleHolder(), Arrays.asList(new c.a0.d.i.c_2[]{c.a0.d.i.c_2.EMPTY}), new c.a0.d.c_2(-1), new c.a0.d.a(new RectF(rect.left / 360.0f, rect.top / 360.0f, rect.right / 360.0f, rect.bottom / 360.0f)));
+        builder.c(c.a0.d.i.c_2.EMPTY);
+        builder.b(intent.getExtras());
+        return builder.a();
     }
 
     /**
@@ -258,15 +252,15 @@ BaseOffloadLayout.LayoutUpdater {
      * The renderer receives the four edge slots plus the box slot in one list. The edge manager is
      * passed to setup so that clearComponents can release it through the same renderer.
      */
-    public final void setupComplicationChooser(TouchEvent boxSlot) {
+    public final void setupComplicationChooser(c.a0.g.d_2 boxSlot) {
         ArrayList arrayList = new ArrayList(this.edgeComplications.getComplications());
         arrayList.add(boxSlot);
-        this.renderer = new WidgetRenderer(arrayList, this.getLayout());
+        this.renderer = new c.a0.g.f_2(arrayList, this.getLayout());
         this.renderer.setup(this.edgeComplications);
-        this.renderer.setup(new WidgetRenderer.WidgetValueListener(){
+        this.renderer.setup(new c.a0.g.f_2.c_2(){
 
             @Override
-            public void onTapped(int complicationId) {
+            public void y(int complicationId) {
                 Logger.debug("DigitalModularWatchface", "onComplicationTapped: i = [" + complicationId + "]");
                 // Slot 1001 is the box. Its tap is forwarded to whichever box item is current, so
                 // a box swapped in later by onPropertyChanged receives taps without
@@ -558,7 +552,7 @@ BaseOffloadLayout.LayoutUpdater {
     }
 
     @Override
-    public void onResourceChanged(int complicationId, ComplicationData complicationData) {
+    public void onResourceChanged(int complicationId, c.a0.d.i.a complicationData) {
         this.edgeComplications.updateComplicationData(complicationId, complicationData);
     }
 
