@@ -284,7 +284,7 @@ public abstract class AbstractWatchface implements v.e_2 {
     public void onIdle() {
     }
 
-    public final void removeComponent(WatchElement component) {
+    public final void removeLayer(WatchElement component) {
         component.getWidget().unparent();
         this.components.remove(component);
     }
@@ -437,7 +437,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         }
     }
 
-    public final void addComponent(WatchElement component) {
+    public final void addLayer(WatchElement component) {
         this.components.add(component);
         this.faceWidget.add(component.getWidget());
     }
