@@ -68,6 +68,7 @@ public abstract class l extends WallpaperService {
         public void invalidate() {
             if (!framePending) {
                 framePending = true;
+                handler.removeCallbacks(frame);
                 handler.post(frame);
             }
         }
@@ -81,8 +82,7 @@ public abstract class l extends WallpaperService {
             watchFace.renderer.renderInternal(Calendar.getInstance());
             long interval = watchFace.renderer.interactiveDrawModeUpdateDelayMillis;
             if (watchState.visible.c(false) && !watchState.ambient.c(false) && interval > 0) {
-                framePending = true;
-                handler.postDelayed(frame, interval - System.currentTimeMillis() % interval);
+                handler.postDelayed(frame, interval);
             }
         }
 
