@@ -188,7 +188,7 @@ public abstract class AbstractWatchface implements v.e_2 {
         this.faceWidget = new WatchfaceWidget(updateListener);
         this.faceWidget.setGeometry(0, 0, this.naturalSize.getWidth(), this.naturalSize.getHeight());
         this.faceWidget.addResourceReadyListener(this.resourceReadyListener);
-        DataHub.create(context);
+        DataHub.init(context);
     }
 
     public static AbstractWatchface getAndroidXHeadlessInstance() {
@@ -401,9 +401,9 @@ public abstract class AbstractWatchface implements v.e_2 {
                 this.components.get(i).setVisible(visible);
             }
             if (this.visible) {
-                DataHub.getInstance().enterForeground();
+                DataHub.getInstance().onVisible();
             } else {
-                DataHub.getInstance().enterBackground();
+                DataHub.getInstance().onInvisible();
             }
         }
     }
@@ -558,7 +558,7 @@ public abstract class AbstractWatchface implements v.e_2 {
     }
 
     public final void onLocaleChanged() {
-        DataHub.getInstance().updateLanguage();
+        DataHub.getInstance().onLocaleChanged();
         onLocaleChangedHook();
         // Every component is disposed after the data hub and the subclass hook have seen the new
         // locale.
