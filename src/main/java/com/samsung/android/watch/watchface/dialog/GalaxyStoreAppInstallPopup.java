@@ -46,8 +46,8 @@ public class GalaxyStoreAppInstallPopup extends Activity {
         AlertDialog.Builder popup = new AlertDialog.Builder(this, StyleIds.Theme_AppCompat_Dialog_Alert);
         // The message format string is filled with the localized app name, so its resource must
         // take exactly one string argument.
-        popup.f(String.format(getString(StringResourceIds.popup_meesage_install_app), getString(appNameResId)));
-        popup.k("", new DialogInterface.OnClickListener() {
+        popup.setMessage(String.format(getString(StringResourceIds.popup_meesage_install_app), getString(appNameResId)));
+        popup.setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Logger.info("GalaxyStoreAppInstallPopup", "ok");
@@ -57,14 +57,14 @@ public class GalaxyStoreAppInstallPopup extends Activity {
                 startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES));
             }
         });
-        popup.g("", new DialogInterface.OnClickListener() {
+        popup.setNegativeButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Logger.info("GalaxyStoreAppInstallPopup", "cancel");
             }
         });
-        popup.l(getResources().getDrawable(Drawables.basic_bottom_button_ic_done_40x40));
-        popup.h(getResources().getDrawable(Drawables.basic_bottom_button_ic_cancel_40x40));
+        popup.setPositiveButtonIcon(getResources().getDrawable(Drawables.basic_bottom_button_ic_done_40x40));
+        popup.setNegativeButtonIcon(getResources().getDrawable(Drawables.basic_bottom_button_ic_cancel_40x40));
         // Every way out of the dialog, whether ok, cancel or back, ends in dismiss, which finishes
         // this dialog-only activity so it does not stay open empty.
         popup.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -74,6 +74,6 @@ public class GalaxyStoreAppInstallPopup extends Activity {
                 GalaxyStoreAppInstallPopup.this.finish();
             }
         });
-        popup.a().show();
+        popup.create().show();
     }
 }
