@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import app.colors.names.Logger;
 import app.edge.complication.StringResources;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -85,6 +87,13 @@ public class AlarmData extends DataModel {
     }
     long minutes = millis / 60000L;
     return String.format(Locale.getDefault(), "%d:%02d", minutes / 60L, minutes % 60L);
+  }
+
+  /**
+   * The alarm's clock time in the default locale's short form, e.g. 7:30 AM.
+   */
+  public static String formatTime(long millis) {
+    return DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(millis));
   }
 
   public String formatRemainingTime(long millis) {

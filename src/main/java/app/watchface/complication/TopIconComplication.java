@@ -17,7 +17,6 @@ import app.model.DataModel;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.model.ModelType;
 import app.model.PreviewTime;
 import app.model.PreviewWeatherData;
 import app.model.TimeData;
@@ -98,29 +97,29 @@ public class TopIconComplication extends ComplicationBaseItem implements ChangeL
      * read instead of live ones.
      */
     public final boolean isInactive() {
-        return mode != DisplayMode.NORMAL || isFrozen();
+        return mode != DisplayMode.NORMAL || isEnabled();
     }
 
     @Override
     public void createWidgets() {
         Logger.log(TAG, "onCreate()");
-        this.face = getRootWidget();
+        this.face = getWidget();
         // Seeds the last known enabled state so onEnabledChanged redraws only on a real change.
-        this.faceActive = isFrozen();
+        this.faceActive = isEnabled();
         this.imageLoader = new ImageLoader(context);
         this.colorInfo = this.colorManager.getCurrentColors();
         this.colorManager.addListener(this);
 
         // Each normal request here is paired with a release in onReset, and each acquire with a
         // release; skipping either leaves the model held.
-        this.timeData = (TimeData) DataHub.getInstance().getModel(ModelType.TIME);
+        this.timeData = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(this.timeData, this.mode);
-        this.previewTime = (PreviewTime) DataHub.getInstance().getModel(ModelType.PREVIEW_TIME);
+        this.previewTime = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME);
         this.previewTime.acquire();
 
-        this.weatherData = (WeatherModel) DataHub.getInstance().getModel(ModelType.WEATHER);
+        this.weatherData = (WeatherModel) DataHub.getInstance().getModel(app.model.ComplicationType.WEATHER);
         DataModel.onNormalRequest(weatherData, this.mode);
-        this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(ModelType.PREVIEW_WEATHER);
+        this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_WEATHER);
         this.previewWeather.acquire();
 
         // Registers before the widgets exist; updateContent below needs iconWidget and textWidget,
@@ -201,7 +200,7 @@ public class TopIconComplication extends ComplicationBaseItem implements ChangeL
     @Override //ChangeListener
     public void onValueChanged(ItemKey itemKey, DynamicValue value) {
         // Frozen or non-normal faces show preview data, so live changes are ignored here.
-        if (this.mode != DisplayMode.NORMAL || isFrozen())
+        if (this.mode != DisplayMode.NORMAL || isEnabled())
             return;
 
         switch (itemKey.getType()) {

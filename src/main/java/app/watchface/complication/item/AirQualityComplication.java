@@ -16,7 +16,6 @@ import app.model.DataModel;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.model.ModelType;
 import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
 import app.span.layout.Paragraph;
@@ -57,16 +56,16 @@ public class AirQualityComplication extends ComplicationBaseItem implements Chan
 
         Logger.log(TAG, "onCreate()");
 
-        this.face = getRootWidget();
-        this.faceActive = isFrozen();
+        this.face = getWidget();
+        this.faceActive = isEnabled();
         this.imageLoader = new ImageLoader(context);
         // Stored so onColorChanged can skip re-tinting when the resolved colour is unchanged.
         this.colorValue = ColorCustomizer.resolveColor(colorManager.getCurrentColors(), defaultColor);
         this.colorManager.addListener(this);
 
-        this.weatherData = (WeatherModel) DataHub.getInstance().getModel(ModelType.WEATHER);
+        this.weatherData = (WeatherModel) DataHub.getInstance().getModel(app.model.ComplicationType.WEATHER);
         DataModel.onNormalRequest(this.weatherData, this.mode);
-        this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(ModelType.PREVIEW_WEATHER);
+        this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_WEATHER);
         this.previewWeather.acquire();
 
         this.fineDustIcon = new ImageWidget();
@@ -140,7 +139,7 @@ public class AirQualityComplication extends ComplicationBaseItem implements Chan
 
     @Override //ChangeListener
     public void onValueChanged(ItemKey itemKey, DynamicValue value) {
-        if (mode != DisplayMode.NORMAL || isFrozen())
+        if (mode != DisplayMode.NORMAL || isEnabled())
             return;
 
         // Each key refreshes only its own column; other keys are ignored.

@@ -21,7 +21,6 @@ import app.model.DataModel;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.model.ModelType;
 import app.model.PreviewTime;
 import app.model.TimeData;
 import app.span.layout.ImageNode;
@@ -87,20 +86,20 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     public final void bindAlarmData() {
-        this.alarmData = (AlarmData) DataHub.getInstance().getModel(ModelType.ALARM);
+        this.alarmData = (AlarmData) DataHub.getInstance().getModel(app.model.ComplicationType.ALARM);
         DataModel.onNormalRequest(this.alarmData, this.mode);
         this.alarmData.addListener(ItemType.ALARM_TARGET, this);
 
-        this.previewAlarm = (AlarmPreviewModel) DataHub.getInstance().getModel(ModelType.PREVIEW_ALARM);
+        this.previewAlarm = (AlarmPreviewModel) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_ALARM);
         this.previewAlarm.acquire();
     }
 
     public final void bindTimeData() {
-        this.timeData = (TimeData) DataHub.getInstance().getModel(ModelType.TIME);
+        this.timeData = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(this.timeData, mode);
         this.timeData.addListener(ItemType.MINUTE, this);
 
-        this.previewTime = (PreviewTime) DataHub.getInstance().getModel(ModelType.PREVIEW_TIME);
+        this.previewTime = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME);
         this.previewTime.acquire();
     }
 
@@ -199,7 +198,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
     @Override // ChangeListener
     public void onValueChanged(ItemKey key, DynamicValue value) {
         // Preview or paused states ignore live alarm and minute ticks.
-        if (isTapUnavailable() || this.isUpdatePaused()) return;
+        if (isTapUnavailable() || this.isFading()) return;
 
         if (key.matchesType(ItemType.ALARM_TARGET) ||
                 key.matchesType(ItemType.MINUTE)) {
@@ -214,7 +213,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
     public final boolean isAlarmUpcoming() {
         if (isTapUnavailable()) return true;
 
-        if (isContentHidden()) {
+        if (isLocked()) {
             return false;
         }
 
@@ -230,7 +229,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
      * Hidden content always shows "no alarms", even when an alarm is set.
      */
     public final boolean shouldShowNoAlarm() {
-        if (isContentHidden()) return true;
+        if (isLocked()) return true;
         return !isAlarmUpcoming();
     }
 
@@ -251,7 +250,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         this.noAlarmText.setAlign(TextWidget.Align.CENTER);
         this.noAlarmText.setGeometry(92, 235, 176, 20);
         this.noAlarmText.setVisible(shouldShowNoAlarm());
-        getRootWidget().add(this.noAlarmText);
+        getWidget().add(this.noAlarmText);
         this.showNoAlarmText();
     }
 
@@ -271,7 +270,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         alarmLabelWidget = new TextWidget();
         alarmLabelWidget.setAlign(TextWidget.Align.LEFT);
         alarmLabelWidget.setVisible(isAlarmUpcoming());
-        getRootWidget().add(this.alarmLabelWidget);
+        getWidget().add(this.alarmLabelWidget);
         updateLabel();
     }
 
@@ -280,14 +279,14 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         this.alarmTimeText.setAlign(TextWidget.Align.RIGHT);
         setWidgetGeometry(this.alarmTimeText, 0, 235, 273, 20);
         this.alarmTimeText.setVisible(isAlarmUpcoming());
-        getRootWidget().add(this.alarmTimeText);
+        getWidget().add(this.alarmTimeText);
         updateTime();
     }
 
     public final void setupGraph() {
         this.progressGraph = new GraphWidget();
         setWidgetGeometry(this.progressGraph, 92, 255, 176, 10);
-        getRootWidget().add(this.progressGraph);
+        getWidget().add(this.progressGraph);
         this.configureGraph();
         this.updateGraph();
     }
@@ -343,7 +342,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
 
         long target = isTapUnavailable() ?
                 previewAlarm.getAlarmTriggerMillis() :
-                isContentHidden() ? 0 : alarmData.getTargetTime();
+                isLocked() ? 0 : alarmData.getTargetTime();
 
         Paragraph.Builder paragraphBuilder = new Paragraph.Builder();
         paragraphBuilder.pushTypeface("sec-medium", 16.0F);
@@ -385,7 +384,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
      * both cases.
      */
     public final void refreshAlarm() {
-        if (isContentHidden()) {
+        if (isLocked()) {
             progressGraph.hideActiveGraph(true);
         } else {
             alarmData.refresh();
@@ -428,7 +427,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         this.alarmLabelText = new TextWidget();
         this.alarmLabelText.setAlign(TextWidget.Align.CENTER);
         setWidgetGeometry(this.alarmLabelText, 87, 267, 186, 24);
-        getRootWidget().add(this.alarmLabelText);
+        getWidget().add(this.alarmLabelText);
         this.setupLabelContent();
     }
 
@@ -448,7 +447,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         if (isTapUnavailable()) {
             long progress = previewAlarm.getAlarmTriggerMillis() - previewTime.getTimeMillis();
             scrollTimeContent.append(alarmData.formatRemaining(progress));
-        } else  if (isContentHidden()) {
+        } else  if (isLocked()) {
             scrollTimeContent.append("");
         } else {
             scrollTimeContent.append(alarmData.formatRemaining(alarmData.getTargetTime() - System.currentTimeMillis()));

@@ -17,7 +17,6 @@ import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.ModelCalendar;
-import app.model.ModelType;
 import app.model.TimeData;
 import app.colors.names.ImageLoader;
 import app.colors.names.Logger;
@@ -107,10 +106,10 @@ public class CalendarComplication
     imageLoader = new ImageLoader(context);
     // The calendar model is requested for the current mode here and released in onReset; the two
     // calls must stay paired.
-    calendarProvider = ((ModelCalendar)DataHub.getInstance().getModel(ModelType.CALENDAR));
+    calendarProvider = ((ModelCalendar)DataHub.getInstance().getModel(app.model.ComplicationType.CALENDAR));
     DataModel.onNormalRequest(calendarProvider, mode);
-    timeProvider = ((TimeData)DataHub.getInstance().getModel(ModelType.TIME));
-    previewCalendar = ((CalendarPreviewModel)DataHub.getInstance().getModel(ModelType.PREVIEW_CALENDAR));
+    timeProvider = ((TimeData)DataHub.getInstance().getModel(app.model.ComplicationType.TIME));
+    previewCalendar = ((CalendarPreviewModel)DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_CALENDAR));
     // The preview model is acquired once per creation and released in onReset, so every
     // createWidgets needs a matching reset.
     previewCalendar.acquire();

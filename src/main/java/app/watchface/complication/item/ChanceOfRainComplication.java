@@ -18,7 +18,6 @@ import app.model.DataModel;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.model.ModelType;
 import app.model.PreviewTime;
 import app.model.PreviewWeatherData;
 import app.model.TimeData;
@@ -201,15 +200,15 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
     this.highIcon = this.imageLoader.load("Box_complications/informative_digital_rain_high.png");
     this.color = ColorCustomizer.resolveColor(this.colorProvider.getCurrentColors(), this.defaultColor);
     this.colorProvider.addListener(this);
-    this.timeProvider = (TimeData) DataHub.getInstance().getModel(ModelType.TIME);
+    this.timeProvider = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
     // Each model requested here is released in onReset, and each preview model acquired here is
     // released there too.
     DataModel.onNormalRequest(this.timeProvider, this.mode);
-    this.weatherProvider = (WeatherModel) DataHub.getInstance().getModel(ModelType.WEATHER);
+    this.weatherProvider = (WeatherModel) DataHub.getInstance().getModel(app.model.ComplicationType.WEATHER);
     DataModel.onNormalRequest(this.weatherProvider, this.mode);
-    this.previewTime = (PreviewTime) DataHub.getInstance().getModel(ModelType.PREVIEW_TIME);
+    this.previewTime = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME);
     this.previewTime.acquire();
-    this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(ModelType.PREVIEW_WEATHER);
+    this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_WEATHER);
     this.previewWeather.acquire();
     this.titleWidget = new TextWidget();
     this.titleWidget.setGeometry(87, 236, 186, 29);

@@ -88,29 +88,29 @@ public class ReminderComplication extends ComplicationBaseItem implements Change
         colorProvider.addListener(this);
 
         timeSource = (TimeData) DataHub.getInstance()
-                .get(ComplicationType.TIME);
+                .get(app.model.ComplicationType.TIME);
         // The request must come before addListener, and onReset undoes both. Only DAY changes are
         // subscribed, so the date refreshes once per day rather than every tick.
         DataModel.onNormalRequest(timeSource, mode);
         timeSource.addListener(ItemType.DAY, this);
 
         previewTime = (PreviewTime) DataHub.getInstance()
-                .get(ComplicationType.PREVIEW_TIME);
+                .get(app.model.ComplicationType.PREVIEW_TIME);
         // acquire() here is paired with release() in onReset. An unbalanced pair leaves the
         // preview model held.
         previewTime.acquire();
 
         reminderSource = (ModelReminders) DataHub.getInstance()
-                .get(ComplicationType.REMINDERS);
+                .get(app.model.ComplicationType.REMINDERS);
         DataModel.onNormalRequest(reminderSource, mode);
         reminderSource.addListener(ItemType.REMINDERS, this);
 
         previewReminders = (ReminderPreviewModel) DataHub.getInstance()
-                .get(ComplicationType.PREVIEW_REMINDERS);
+                .get(app.model.ComplicationType.PREVIEW_REMINDERS);
         previewReminders.acquire();
 
         languageSource = (ModelLanguage) DataHub.getInstance()
-                .get(ComplicationType.LANGUAGE);
+                .get(app.model.ComplicationType.LANGUAGE);
         DataModel.onNormalRequest(languageSource, mode);
         languageSource.addListener(ItemType.LANGUAGE_COUNTRY_CODE, this);
 
@@ -132,7 +132,7 @@ public class ReminderComplication extends ComplicationBaseItem implements Change
                 TAP_AREA_X + TAP_AREA_WIDTH,
                 TAP_AREA_Y + TAP_AREA_HEIGHT));
 
-        setComplication(ComplicationBaseItem.ComplicationKind.REMINDER);
+        setComplication(ComplicationBaseItem.ComplicationType.REMINDER);
 
         // updateData must run first, because both text builders read reminderCount and dateText.
         updateData();

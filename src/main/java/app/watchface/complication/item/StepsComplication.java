@@ -92,13 +92,13 @@ public class StepsComplication extends ComplicationBaseItem implements ChangeLis
 
     public final void bindHealthData() {
         healthData = (ModelHealth) DataHub.getInstance()
-                .get(ComplicationType.HEALTH);
+                .get(app.model.ComplicationType.HEALTH);
         DataModel.onNormalRequest(healthData, mode);
         healthData.addListener(ItemType.HEALTH_STEPS_VALUE, this);
         healthData.addListener(ItemType.HEALTH_STEPS_GOAL, this);
 
         healthPreview = (HealthPreviewModel) DataHub.getInstance()
-                .get(ComplicationType.PREVIEW_HEALTH);
+                .get(app.model.ComplicationType.PREVIEW_HEALTH);
         healthPreview.acquire();
     }
 
@@ -114,7 +114,7 @@ public class StepsComplication extends ComplicationBaseItem implements ChangeLis
                 TAP_AREA_Y,
                 TAP_AREA_X + TAP_AREA_WIDTH,
                 TAP_AREA_Y + TAP_AREA_HEIGHT));
-        setComplication(ComplicationBaseItem.ComplicationKind.STEPS);
+        setComplication(ComplicationBaseItem.ComplicationType.STEPS);
     }
 
     public final void setWidgetGeometry(FaceWidget widget, int x, int y, int width, int height) {

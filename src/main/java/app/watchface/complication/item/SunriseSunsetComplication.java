@@ -91,20 +91,20 @@ public class SunriseSunsetComplication extends ComplicationBaseItem implements C
         updateIcons();
 
         setTapAreaRectangle(new Rect(100, 236, 260, 290));
-        setComplication(ComplicationBaseItem.ComplicationKind.SUNSET_SUNRISE);
+        setComplication(ComplicationBaseItem.ComplicationType.SUNSET_SUNRISE);
 
         weatherSource = (WeatherModel) DataHub.getInstance()
-                .get(ComplicationType.WEATHER);
+                .get(app.model.ComplicationType.WEATHER);
         DataModel.onNormalRequest(weatherSource, mode);
         weatherSource.addListener(ItemType.WEATHER_SUNRISE_TIMESTAMP, this);
         weatherSource.addListener(ItemType.WEATHER_SUNSET_TIMESTAMP, this);
 
         weatherData = (PreviewWeatherData) DataHub.getInstance()
-                .get(ComplicationType.PREVIEW_WEATHER);
+                .get(app.model.ComplicationType.PREVIEW_WEATHER);
         weatherData.acquire();
 
         timeSource = (TimeData) DataHub.getInstance()
-                .get(ComplicationType.TIME);
+                .get(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(timeSource, mode);
         timeSource.addListener(ItemType.IS_24HOUR_MODE, this);
 

@@ -21,7 +21,6 @@ import app.model.DataModel;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.watch.face.digital.modular.model.ModelType;
 import app.model.PreviewTime;
 import app.model.PreviewWeatherData;
 import app.model.TimeData;
@@ -393,19 +392,19 @@ public class TemperatureComplication extends ComplicationBaseItem implements Cha
 
 
         this.widget = getWidget();
-        this.weatherModel = (WeatherModel) DataHub.getInstance().getModel(ModelType.WEATHER);
+        this.weatherModel = (WeatherModel) DataHub.getInstance().getModel(app.model.ComplicationType.WEATHER);
         // Requests live updates for this display mode; released again in onReset.
         DataModel.onNormalRequest(this.weatherModel, this.mode);
 
-        this.timeData = (TimeData) DataHub.getInstance().getModel(ModelType.TIME);
+        this.timeData = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(this.timeData, this.mode);
 
-        this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(ModelType.PREVIEW_WEATHER);
+        this.previewWeather = (PreviewWeatherData) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_WEATHER);
         // Preview models are activated here and deactivated in onReset; each activate needs a
         // matching deactivate.
         this.previewWeather.activate();
 
-        this.previewTime = (PreviewTime) DataHub.getInstance().getModel(ModelType.PREVIEW_TIME);
+        this.previewTime = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME);
         this.previewTime.activate();
 
         this.imageLoader = new ImageLoader(this.context);

@@ -20,7 +20,6 @@ import app.model.DataModel;
 import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
-import app.watch.face.digital.modular.model.ModelType;
 import app.model.PreviewTimer;
 import app.model.TimeData;
 import app.model.TimerModel;
@@ -70,7 +69,7 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
         subscribeTime();
         buildLayout();
         markOverdueIfNeeded();
-        refresh();
+        updateAll();
     }
 
     @Override
@@ -84,13 +83,13 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
     @Override
     public void onLockChanged(boolean isLocked) {
         super.onLockChanged(isLocked);
-        refresh();
+        updateAll();
     }
 
     @Override
     public void onDispose() {
         super.onDispose();
-        refresh();
+        updateAll();
         updateTitleText();
         updateNoTimerText();
     }
@@ -98,7 +97,7 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
     @Override
     public void onEnabledChanged(boolean isEnabled) {
         super.onEnabledChanged(isEnabled);
-        refresh();
+        updateAll();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
                 && !isFading()
                 && (notifier.matchesType(ItemType.TIMER_STATUS) || notifier.matchesType(ItemType.SECOND));
         if (needsRefresh) {
-            refresh();
+            updateAll();
         }
     }
 
@@ -133,7 +132,7 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
         super.animateAlpha(isAnimatable, isVisible, animList);
 
         if (!isAnimatable) {
-            this.refresh();
+            this.updateAll();
         }
     }
 
@@ -150,10 +149,10 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
 
 
     public final void subscribeTimer() {
-        this.timerModel = (TimerModel) DataHub.getInstance().getModel(ModelType.TIMER);
+        this.timerModel = (TimerModel) DataHub.getInstance().getModel(app.model.ComplicationType.TIMER);
         DataModel.onNormalRequest(this.timerModel, this.mode);
         this.timerModel.addListener(ItemType.TIMER_STATUS, this);
-        this.previewTimer = (PreviewTimer) DataHub.getInstance().getModel(ModelType.PREVIEW_TIMER);
+        this.previewTimer = (PreviewTimer) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIMER);
         this.previewTimer.activate();
     }
 
@@ -167,7 +166,7 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
 
 
     public final void subscribeTime() {
-        this.timeData = (TimeData) DataHub.getInstance().getModel(ModelType.TIME);
+        this.timeData = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(this.timeData, this.mode);
         this.timeData.addListener(ItemType.SECOND, this);
     }
@@ -273,7 +272,7 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
     /**
      * Locked hides the active bar but leaves texts untouched; updateVisibilities then hides them.
      */
-    public final void refresh() {
+    public final void updateAll() {
         if (this.isLocked()) {
             this.graph.hideActiveGraph(true);
         } else {

@@ -23,7 +23,6 @@ import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.PreviewWeatherData;
-import app.watchface.digital.modular.core.model.SourceType;
 import app.model.TimeData;
 import app.model.WeatherModel;
 import app.span.layout.ImageNode;
@@ -314,21 +313,21 @@ public class TotalWeatherWidget extends ComplicationBaseItem implements ColorLis
     }
     
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void createWidgets() {
+        super.createWidgets();
         Logger.debug(TAG, "onCreate()");
         
         face = getWidget();
         
         // Time data is requested so that minute and hour changes can re-evaluate day or night for
         // the rain values.
-        timeSource = (TimeData) DataHub.getInstance().get(SourceType.TIME);
+        timeSource = (TimeData) DataHub.getInstance().get(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(timeSource, mode);
         
-        weatherSource = (WeatherModel) DataHub.getInstance().get(SourceType.WEATHER);
+        weatherSource = (WeatherModel) DataHub.getInstance().get(app.model.ComplicationType.WEATHER);
         DataModel.onNormalRequest(weatherSource, mode);
 
-        previewWeatherSource = (PreviewWeatherData) DataHub.getInstance().get(SourceType.PREVIEW_WEATHER);
+        previewWeatherSource = (PreviewWeatherData) DataHub.getInstance().get(app.model.ComplicationType.PREVIEW_WEATHER);
         // The preview source has its own lifecycle; onReset calls onDestroy to match this call.
         previewWeatherSource.onCreate();
 

@@ -95,16 +95,16 @@ public class WeatherComplication extends ComplicationBaseItem implements ChangeL
 
         faceWidget = getWidget();
 
-        weatherData = (WeatherModel) DataHub.getInstance().getModel(ComplicationType.WEATHER);
+        weatherData = (WeatherModel) DataHub.getInstance().getModel(app.model.ComplicationType.WEATHER);
         DataModel.onNormalRequest(weatherData, mode);
 
-        timeData = (TimeData) DataHub.getInstance().getModel(ComplicationType.TIME);
+        timeData = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
         DataModel.onNormalRequest(timeData, mode);
 
-        previewWeatherData = (PreviewWeatherData) DataHub.getInstance().getModel(ComplicationType.PREVIEW_WEATHER);
+        previewWeatherData = (PreviewWeatherData) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_WEATHER);
         previewWeatherData.load();
 
-        previewTimeData = (PreviewTime) DataHub.getInstance().getModel(ComplicationType.PREVIEW_TIME);
+        previewTimeData = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME);
         previewTimeData.load();
 
         imageLoader = new ImageLoader(context);
@@ -168,7 +168,7 @@ public class WeatherComplication extends ComplicationBaseItem implements ChangeL
         // 20 = 290).
         setTapAreaRectangle(new Rect(83, 236, 277, 290));
 
-        setComplication(ComplicationBaseItem.ComplicationKind.WEATHER);
+        setComplication(ComplicationBaseItem.ComplicationType.WEATHER);
 
         faceWidget.add(infoText);
         faceWidget.add(nameText);

@@ -91,7 +91,7 @@ public class WorldClockComplication extends ComplicationBaseItem implements Chan
 
         // The preview clock is pinned to Europe/London so preview renders look the same whichever
         // city is chosen.
-        previewTimeData = (PreviewTime) DataHub.getInstance().getModel(ComplicationType.PREVIEW_TIME, "Europe/London");
+        previewTimeData = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME, "Europe/London");
         previewTimeData.load();
         previewTimeData.setTimeZone(TimeZone.getTimeZone("Europe/London"));
 
@@ -223,7 +223,7 @@ public class WorldClockComplication extends ComplicationBaseItem implements Chan
     public final void bindTimeData() {
         // The time model is keyed by the zone's display name, so cities that share a display name
         // share one model.
-        timeData = (TimeData) DataHub.getInstance().getModel(ComplicationType.TIME, timeZone.getDisplayName());
+        timeData = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME, timeZone.getDisplayName());
         DataModel.onNormalRequest(timeData, mode);
         timeData.setTimeZone(timeZone);
         timeData.addListener(ItemType.HOUR_0_23, this);
@@ -232,7 +232,7 @@ public class WorldClockComplication extends ComplicationBaseItem implements Chan
     }
 
     public final void bindCityInfo() {
-        worldClockData = (WorldClockModel) DataHub.getInstance().getModel(ComplicationType.WORLDCLOCK);
+        worldClockData = (WorldClockModel) DataHub.getInstance().getModel(app.model.ComplicationType.WORLDCLOCK);
         DataModel.onNormalRequest(worldClockData, mode);
         worldClockData.addListener(ItemType.WORLDCLOCK_CITYINFO, this);
         timeZone = TimeZone.getTimeZone(worldClockData.copyCityInfo().getTimeZoneId());
