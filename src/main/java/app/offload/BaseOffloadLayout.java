@@ -11,10 +11,10 @@ import android.os.PowerManager;
 import android.util.DisplayMetrics;
 
 import ambient.offload.binding.TimeFormatBindings;
-import ambient.offload.layout.ExtraParams;
-import ambient.offload.layout.LayoutContainer;
+import ambient.offload.layout.CustomResourceElement;
+import ambient.offload.layout.GroupElement;
 import ambient.offload.layout.LayoutElement;
-import ambient.offload.layout.OffloadManager;
+import ambient.offload.layout.DisplayOffloadManager;
 import ambient.offload.layout.RotationGroupBuilder;
 import ambient.offload.layout.TextElement;
 import ambient.offload.layout.TranslationBuilder;
@@ -46,7 +46,7 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
     public boolean supported = false;
     public int screenWidth = 0;
     public int screenHeight = 0;
-    public OffloadManager offloadLayout;
+    public DisplayOffloadManager offloadLayout;
     public Context appContext;
     public DisplayMode target;
     public BroadcastReceiver timezoneReceiver = new BroadcastReceiver() {
@@ -81,7 +81,7 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
     public boolean offloadRegistered = false;
     public OffloadCallback offloadListener = new OffloadCallback() {
         @Override
-        public void onEvent() {
+        public void onChanged() {
             onTimeFormatChanged();
         }
     };
@@ -119,7 +119,7 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
-        offloadLayout = OffloadManager.getInstance();
+        offloadLayout = DisplayOffloadManager.getInstance();
 
         powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":BaseOffloadLayout");
@@ -170,15 +170,15 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
         String countryCode = Locale.getDefault().getCountry();
         // Force the hour11 time format in Japan
         if (countryCode.equals("JP")) {
-            LayoutContainer container = new LayoutContainer();
-            ExtraParams time_format_params = new ExtraParams();
-            time_format_params.put("time.format", "hour11".getBytes());
+            GroupElement container = new GroupElement();
+            CustomResourceElement time_format_params = new CustomResourceElement();
+            time_format_params.addEntry("time.format", "hour11".getBytes());
             if (timeOffset != null) { // If a locale TZ is requested, include the time offset param.
-              time_format_params.put("time.offset", timeOffset.getBytes());
+              time_format_params.addEntry("time.offset", timeOffset.getBytes());
             }
 
-            container.add(time_format_params);
-            container.add(createLayoutInternal(true, source, x, y, null));
+            container.addChild(time_format_params);
+            container.addChild(createLayoutInternal(true, source, x, y, null));
             return container;
         } else {
           return createLayoutInternal(true, source, x, y, null);
@@ -249,7 +249,7 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
     public void registerOffloadListener() {
         if (!offloadRegistered) {
             offloadRegistered = true;
-            TimeData.getInstance().registerCallback(offloadListener);
+            TimeData.getTimeSource().addCallback(offloadListener);
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
     public void unregisterOffloadListener() {
         if (offloadRegistered) {
             offloadRegistered = false;
-            TimeData.getInstance().unregisterCallback(offloadListener);
+            TimeData.getTimeSource().removeCallback(offloadListener);
         }
     }
 

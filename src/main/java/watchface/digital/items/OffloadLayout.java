@@ -8,9 +8,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.text.format.DateFormat;
 
-import ambient.offload.BitmapStrip;
+import ambient.offload.layout.SpriteSheetElement;
 import ambient.offload.layout.LayoutElement;
-import ambient.offload.OffloadLayoutProvider;
+import ambient.offload.layout.DisplayOffloadManager;
 import ambient.offload.builder.OffloadBuilder;
 import ambient.offload.text.PngStripFrameSource;
 import app.colors.names.ImageLoader;
@@ -32,7 +32,7 @@ public class OffloadLayout extends BaseOffloadLayout {
         scaleY = screenHeight / 450f;
         Logger.info("DigitalModularOffloadLayout", "scaleX:" + scaleX + " scaleY:" + scaleY);
 
-        offloadLayout = OffloadLayoutProvider.getInstance();
+        offloadLayout = DisplayOffloadManager.getInstance();
     }
 
     public final void sendLayout(Bitmap watchFaceRendered) {
@@ -40,7 +40,7 @@ public class OffloadLayout extends BaseOffloadLayout {
         // All ten digits go into one horizontal strip, in the same order as the digits array, so
         // digit n is frame n.
         final Bitmap scaledDigits = buildDigitsBitmap();
-        final BitmapStrip ts = new BitmapStrip(scaledDigits, digits.length, true);
+        final SpriteSheetElement ts = new SpriteSheetElement(scaledDigits, digits.length, true);
         final PngStripFrameSource clockTextFrame = new PngStripFrameSource(ts, digits, null);
 
         final int xHour = (int) (65 * scaleX);
@@ -59,7 +59,7 @@ public class OffloadLayout extends BaseOffloadLayout {
             builder.addElement(createLayout(clockTextFrame, xHour, yHour));
         builder.addTextAligned(true, clockTextFrame, xMinute, yMinute, null);
         final LayoutElement layout = builder.build();
-        offloadLayout.sendWatchFaceLayout(appContext, layout);
+        offloadLayout.send(appContext, layout);
         Logger.info("DigitalModularOffloadLayout", "sendWatchFaceLayout!!");
     }
 
