@@ -56,10 +56,10 @@ public class DateItem extends ComplicationBaseItem implements ChangeListener, Co
         faceWidget = getWidget();
         ambientMode = isEnabled();
 
-        timeModel = (TimeData) DataHub.getInstance().getModel(ComplicationType.TIME);
+        timeModel = (TimeData) DataHub.getInstance().getModel(app.model.ComplicationType.TIME);
         // Paired with onNormalRelease in onReset; the two calls must stay balanced.
         DataModel.onNormalRequest(timeModel, mode);
-        previewModel = (PreviewTime) DataHub.getInstance().getModel(ComplicationType.PREVIEW_TIME);
+        previewModel = (PreviewTime) DataHub.getInstance().getModel(app.model.ComplicationType.PREVIEW_TIME);
         // Paired with release in onReset; if acquire is skipped, the later release is unbalanced.
         previewModel.acquire();
         // Set before the listener is added and before the first updateText, so the first draw

@@ -330,7 +330,7 @@ BaseOffloadLayout.LayoutUpdater {
         super.onAmbientModeChanged(ambient);
         this.edgeComplications.setDimmed(ambient);
         if (!this.isAmbient()) {
-            this.ambientRenderer.stop();
+            this.ambientRenderer.resetWatchFaceLayout();
         }
     }
 
@@ -401,7 +401,7 @@ BaseOffloadLayout.LayoutUpdater {
         ambientCover.rebuild();
         this.addLayer(ambientCover);
         this.ambientRenderer = new OffloadLayout(this.context, this.renderMode, this);
-        this.ambientRenderer.start();
+        this.ambientRenderer.resetWatchFaceLayout();
         // This runs last, once every item the listener reads has been created.
         ComplicationBaseItem.initializeScreenReader(this.context, this.complicationListener, this.renderMode);
     }
@@ -421,7 +421,7 @@ BaseOffloadLayout.LayoutUpdater {
         if (this.edgeComplications != null) {
             this.edgeComplications.stop();
         }
-        this.ambientRenderer.release();
+        this.ambientRenderer.releaseWatchFaceLayout();
         // This drops every DataHub registration, not only those made by this face.
         DataHub.getInstance().unregisterAll();
     }
@@ -459,7 +459,7 @@ BaseOffloadLayout.LayoutUpdater {
     public void onIdle() {
         super.onIdle();
         if (this.isAmbient()) {
-            Bitmap bitmap = this.ambientRenderer.getBitmap();
+            Bitmap bitmap = this.ambientRenderer.createLayoutBitmap();
             // A null bitmap means the offload layout has nothing to draw into yet. The whole
             // ambient pass is then skipped, and the time layer's visibility is never touched.
             if (bitmap != null) {

@@ -11,7 +11,7 @@ import android.os.Message;
 public class AutoHideTimer {
 
     public interface Listener {
-        void onVisibilityChanged(boolean z);
+        void setColonVisible(boolean z);
     }
 
     public Listener listener = null;
@@ -20,7 +20,7 @@ public class AutoHideTimer {
 
         public void handleMessage(Message message) {
             if (message.what == 1 && AutoHideTimer.this.listener != null) {
-                AutoHideTimer.this.listener.onVisibilityChanged(false);
+                AutoHideTimer.this.listener.setColonVisible(false);
             }
         }
     };
@@ -52,7 +52,7 @@ public class AutoHideTimer {
 
         if (!canFire) {
             if (this.listener != null)
-                this.listener.onVisibilityChanged(true);
+                this.listener.setColonVisible(true);
 
             // hide again after a delay
             this.handler.sendEmptyMessageDelayed(1, 450);
@@ -66,7 +66,7 @@ public class AutoHideTimer {
     public void stop() {
         this.handler.removeMessages(1);
         if (this.listener != null)
-            this.listener.onVisibilityChanged(true);
+            this.listener.setColonVisible(true);
     }
 
 }
