@@ -21,6 +21,9 @@ import java.util.concurrent.ExecutionException;
  */
 public abstract class l extends WallpaperService {
 
+    /** The watch face running now, which an editor session edits. */
+    public static v runningWatchFace;
+
     /** createWatchFaceFuture */
     public abstract ListenableFuture<v> m(SurfaceHolder holder, c0 watchState);
 
@@ -58,6 +61,7 @@ public abstract class l extends WallpaperService {
 
         private void onWatchFaceReady(v face) {
             watchFace = face;
+            runningWatchFace = face;
             if (face.renderer != null) {
                 face.renderer.invalidateListener = this::invalidate;
             }
@@ -152,6 +156,9 @@ public abstract class l extends WallpaperService {
         @Override
         public void onDestroy() {
             handler.removeCallbacks(frame);
+            if (runningWatchFace == watchFace) {
+                runningWatchFace = null;
+            }
             if (watchFace != null && watchFace.renderer != null) {
                 watchFace.renderer.n();
             }

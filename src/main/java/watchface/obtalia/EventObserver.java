@@ -1,9 +1,10 @@
 package watchface.obtalia;
 
-import c.n.o;
+import androidx.lifecycle.Observer;
 
 /**
- * Declares no members of its own. The type argument ties it to Event values carrying T.
+ * Declares no members of its own: a subclass writes onChanged. The type argument ties it to Event
+ * values carrying T.
  */
-public class EventObserver<T> implements o<Event<T>> {
+public abstract class EventObserver<T> implements Observer<Event<T>> {
 }

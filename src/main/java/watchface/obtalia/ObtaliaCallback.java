@@ -6,19 +6,20 @@ package watchface.obtalia;
 public interface ObtaliaCallback {
 
     /**
-     * onSelected, onUpdated and onFailed all take packageName, groupName, key in that order.
+     * onStylizeProgress, onCandidateChanged and applyCandidate all take page, group, candidate in
+     * that order.
      */
-    void onSelected(String packageName, String groupName, String key);
+    void onStylizeProgress(String slotKey, String effectKey, String candidateKey);
 
-    void onUpdated(String packageName, String groupName, String key);
+    void onCandidateChanged(String slotKey, String effectKey, String candidateKey);
 
     /**
-     * onFinished and onCancelled carry no style data.
+     * onStylizeConfirmed and onStylizeEdgeSwiped carry no style data.
      */
-    void onFinished();
+    void onStylizeConfirmed();
 
-    void onCancelled();
+    void onStylizeEdgeSwiped();
 
-    void onFailed(String packageName, String groupName, String key);
+    void applyCandidate(String slotKey, String effectKey, String candidateKey);
 
 }

@@ -15,7 +15,17 @@ public interface ObtaliaHost {
     WatchfaceView getWatchfaceView();
 
     /**
-     * Despite the name, the returned type is an AbstractWatchface.
+     * The watch face being styled.
      */
-    AbstractWatchface getDrawerController();
+    AbstractWatchface getWatchface();
+
+    /**
+     * Sets the editor up once its session is ready; later calls do nothing.
+     */
+    void initialize();
+
+    /**
+     * Called when the editor fragment attaches, after initialize.
+     */
+    void bindCallbacks();
 }

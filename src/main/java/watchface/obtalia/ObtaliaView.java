@@ -10,22 +10,24 @@ import app.obtalia.model.StylizeCandidate;
  */
 public interface ObtaliaView {
 
-    void reset();
+    /**
+     * Closes the screen that hosts the view.
+     */
+    void finishHost();
 
     /**
      * Events from the view go to the callback set here.
      */
-    void setCallback(ObtaliaCallback callback);
+    void setListener(ObtaliaCallback callback);
 
     /**
-     * Arguments run key, value, groupName. ObtaliaCallback methods instead put groupName before
-     * key, so keep the two orders apart when forwarding.
+     * Arguments run in the order of ObtaliaCallback.applyCandidate: page, group, candidate.
      */
-    void applyStyle(String key, String value, String groupName);
+    void onCandidateSelected(String selectionName, String groupName, String candidateName);
 
     /**
      * Takes the whole list of StylizeCandidate entries to show at once.
      */
-    void setStyleItems(ArrayList<StylizeCandidate> candidates);
+    void loadSelection(ArrayList<StylizeCandidate> candidates);
 
 }

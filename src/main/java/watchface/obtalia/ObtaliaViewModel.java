@@ -2,22 +2,22 @@ package watchface.obtalia;
 
 import androidx.lifecycle.LiveData;
 
-import c.n.n;
-import c.n.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.colors.names.Logger;
 
 /**
  * Holds the one-shot messages that the obtalia screen shows.
  */
-public class ObtaliaViewModel extends t {
+public class ObtaliaViewModel extends ViewModel {
 
 
     /**
-     * Public, and the same instance that getMessages returns, so anything holding this field can
+     * Public, and the same instance that getSelectedKey returns, so anything holding this field can
      * also push messages.
      */
-    public n<Event<String>> messages = new n<>();
+    public MutableLiveData<Event<String>> messages = new MutableLiveData<>();
 
     public ObtaliaViewModel() {
     }
@@ -26,7 +26,7 @@ public class ObtaliaViewModel extends t {
      * Each value is wrapped in an Event, so an observer should read it with getContentIfNotHandled
      * to act on it only once.
      */
-    public LiveData<Event<String>> getMessages() {
+    public LiveData<Event<String>> getSelectedKey() {
         return messages;
     }
 
@@ -34,11 +34,11 @@ public class ObtaliaViewModel extends t {
      * Every call wraps the text in a new Event. Two calls with the same string therefore give two
      * messages, each consumable once.
      */
-    public void requestViewMessage(String msg) {
-        // String concatenation turns a null message into "null", so requestViewMessage(null) logs
+    public void postResponse(String msg) {
+        // String concatenation turns a null message into "null", so postResponse(null) logs
         // "requestViewMsg null".
         Logger.log("[ObtaliaSharedViewModel]", "requestViewMsg " + msg);
-        messages.m(new Event<>(msg));
+        messages.setValue(new Event<>(msg));
     }
 
 }

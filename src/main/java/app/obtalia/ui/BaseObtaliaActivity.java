@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import c.a0.d.i.a;
 import c.a0.g.f0.l;
-import c.k.d.d_2;
-import c.k.d.s;
-import c.n.u;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.watch.watchface.WatchfaceView;
 
 import app.watchface.AbstractWatchface;
 import app.colors.names.Logger;
-import app.watch.obtalia.editor.ObtaliaIds;
-import app.watch.obtalia.editor.ObtaliaLayouts;
-import app.watch.obtalia.editor.ObtaliaViewModel;
+import watchface.obtalia.ObtaliaIds;
+import watchface.obtalia.ObtaliaLayouts;
+import watchface.obtalia.ObtaliaViewModel;
 import app.obtalia.model.StylizeCandidate;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutionException;
  * Base screen for the obtalia; subclasses fill in the empty hooks (setupViews, setupListeners,
  * onPrepare, onInitComplete, onEffectMapLoaded), which run in a fixed order.
  */
-public abstract class BaseObtaliaActivity extends d_2 {
+public abstract class BaseObtaliaActivity extends FragmentActivity {
 
     static final String TAG = "BaseFragmentActivity";
 
@@ -49,11 +49,11 @@ public abstract class BaseObtaliaActivity extends d_2 {
         super.onCreate(savedInstanceState);
         // The view model is tied to this activity's lifetime, so it survives configuration
         // changes.
-        viewModel = new u(this).a(ObtaliaViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ObtaliaViewModel.class);
         setContentView(ObtaliaLayouts.config_activity_main);
         // The fragment may already exist after a restore; setupFragment only creates one when this
         // lookup returned null.
-        editorFragment = (ObtaliaMainFragment) w().g0(ObtaliaIds.contentFrame);
+        editorFragment = (ObtaliaMainFragment) getSupportFragmentManager().findFragmentById(ObtaliaIds.contentFrame);
         watchfaceView = findViewById(ObtaliaIds.watchfaceView);
         setupViews();
         setupListeners();
@@ -85,11 +85,18 @@ public abstract class BaseObtaliaActivity extends d_2 {
         }
     };
 
+    public boolean initialized = false;
+
     /**
      * Order matters: the presenter needs editorSession, and observeEffectMap calls editorSession,
-     * so this only runs after onEditorSessionReady.
+     * so this only runs after onEditorSessionReady, and only once: the fragment calls it again
+     * when it attaches.
      */
     public final void initialize() {
+        if (editorSession == null || initialized) {
+            return;
+        }
+        initialized = true;
         setupFragment();
         onPrepare();
         observeEffectMap();
@@ -99,9 +106,9 @@ public abstract class BaseObtaliaActivity extends d_2 {
     public void setupFragment() {
         if (editorFragment == null) {
             editorFragment = ObtaliaMainFragment.newInstance();
-            s fragmentTransaction = this.w().l();
-            fragmentTransaction.b(ObtaliaIds.contentFrame, editorFragment);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(ObtaliaIds.contentFrame, editorFragment);
+            fragmentTransaction.commit();
         }
         // The presenter registers itself as the fragment's listener in its constructor, so it
         // stays reachable without being stored here.
@@ -174,6 +181,16 @@ public abstract class BaseObtaliaActivity extends d_2 {
     }
 
     public void onEffectMapLoaded(Map<Integer, a> effectMap) {
+    }
+
+    public void bindCallbacks() {
+    }
+
+    /**
+     * Redraws the fragment's slot images once the provider chooser has answered.
+     */
+    public void updateSelectionState() {
+        editorFragment.rebuildCandidateViews();
     }
 
 }

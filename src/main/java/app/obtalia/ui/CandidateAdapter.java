@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.colors.names.Logger;
 import app.obtalia.model.EffectCandidate;
-import app.watch.obtalia.editor.ObtaliaIds;
-import app.watch.obtalia.editor.ObtaliaLayouts;
+import watchface.obtalia.ObtaliaIds;
+import watchface.obtalia.ObtaliaLayouts;
 
 import java.util.List;
 
 /**
  * Reports one row per candidate but keeps only the count, so binding cannot show candidate data.
  */
-public class CandidateAdapter extends RecyclerView.m<CandidateAdapter.CandidateViewHolder> {
+public class CandidateAdapter extends RecyclerView.Adapter<CandidateAdapter.CandidateViewHolder> {
 
     public Context context;
     public int itemCount;
@@ -29,17 +29,17 @@ public class CandidateAdapter extends RecyclerView.m<CandidateAdapter.CandidateV
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return itemCount;
     }
 
     @Override
-    public void n(CandidateViewHolder holder, int position) {
+    public void onBindViewHolder(CandidateViewHolder holder, int position) {
         Logger.debug("[CandidateAdapter]", "onBindViewHolder : " + position);
     }
 
     @Override
-    public CandidateViewHolder p(ViewGroup parent, int viewType) {
+    public CandidateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Logger.debug("[CandidateAdapter]", "onCreateViewHolder");
         // The context is captured from the parent on first creation and is null before any holder
         // is made.
@@ -49,7 +49,7 @@ public class CandidateAdapter extends RecyclerView.m<CandidateAdapter.CandidateV
         return new CandidateViewHolder(view);
     }
 
-    public class CandidateViewHolder extends RecyclerView.o0 {
+    public class CandidateViewHolder extends RecyclerView.ViewHolder {
 
         public CandidateViewHolder(View itemView) {
             super(itemView);

@@ -32,22 +32,27 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.n.u;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.samsung.watchface.stylizer.stylize.EffectItem;
 import com.samsung.watchface.stylizer.tutorial.TutorialView;
 
 import app.colors.names.Logger;
 import app.obtalia.R;
-import app.obtalia.ObtaliaCallback;
-import app.obtalia.ObtaliaHost;
-import app.obtalia.ObtaliaView;
-import app.obtalia.ObtaliaViewModel;
+import watchface.obtalia.ObtaliaCallback;
+import watchface.obtalia.ObtaliaHost;
+import watchface.obtalia.ObtaliaView;
+import watchface.obtalia.ObtaliaViewModel;
 import app.obtalia.image.ThemeBitmapLoader;
 import app.obtalia.model.EffectCandidate;
 import app.obtalia.model.EffectGroup;
 import app.obtalia.model.StylizeCandidate;
 import app.obtalia.settings.TutorialPrefs;
+
+import vendor.framework.SemHapticFeedbackConstants;
+import vendor.framework.SemVibrationEffect;
+import vendor.framework.SemView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -119,9 +124,9 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
     // Override Methods Of Android ----------------------------------------------------------------
 
     @Override
-    public void m0(Context context) {
+    public void onAttach(Context context) {
         Logger.d(TAG, "onAttach");
-        super.m0(context);
+        super.onAttach(context);
         this.context = context;
         ((ObtaliaHost) context).initialize();
         ((ObtaliaHost) context).bindCallbacks();
@@ -130,22 +135,22 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
         }
 
         // get screen size
-        screenWidth = O().getDisplayMetrics().widthPixels;
-        screenHeight = O().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         Logger.w(TAG, "####### w h :"+ screenWidth+" / "+screenHeight);
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        viewModel = new u(o1()).a(ObtaliaViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory()).get(ObtaliaViewModel.class);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d(TAG, "onCreateView");
-        super.t0(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.obtalia_fragment, container, false);
 
@@ -225,14 +230,14 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
         verticalRecycler.requestFocus();
 
         LinearLayoutManager verticalLayoutManager =
-                new LinearLayoutManager(v(), LinearLayoutManager.VERTICAL, false);
-        c.r.d.h mVertiSnapHelper = new c.r.d.h();
-        mVertiSnapHelper.n(verticalRecycler);
+                new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        PagerSnapHelper mVertiSnapHelper = new PagerSnapHelper();
+        mVertiSnapHelper.attachToRecyclerView(verticalRecycler);
         verticalRecycler.setLayoutManager(verticalLayoutManager);
 
         // change current item to default item index of current candidate
         currentItem = defaultGroup.getSelectedIndex();
-        verticalLayoutManager.x1(currentItem);
+        verticalLayoutManager.scrollToPosition(currentItem);
 
         // horizontal view motion event split for vertical recycler
         viewPager.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {
@@ -278,7 +283,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                             // guess the gesture was dismiss obtalia view
                             if (xDiff >= screenWidth * 0.2) {
                                 Logger.d(TAG, "onTouch: [EDGE SWIPE] dismiss view");
-                                listener.onDismiss();
+                                listener.onStylizeEdgeSwiped();
                             } else {
                                 Logger.d(TAG, "onTouch: diff was smaller than edge swipe threshold");
                             }
@@ -296,7 +301,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                                 int maxPage = selectionGroups.get(currentPage).getDefaultGroup().
                                         getCandidates().size() -1;
                                 if (currentItem + 1 <= maxPage) {
-                                    verticalRecycler.c2(currentItem + 1);
+                                    verticalRecycler.smoothScrollToPosition(currentItem + 1);
                                     verticalRecycler.requestFocus();
                                     Logger.w(TAG, "updateVerticalCandidate : " + currentItem);
                                 } else if (currentItem == maxPage){
@@ -330,7 +335,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
             // Reflection reads the pager's inner RecyclerView by its field name; if that name
             // differs at runtime the lookup throws NoSuchFieldException, which is only printed,
             // and the pager keeps its default behaviour.
-            Field recyclerViewField = ViewPager2.class.getDeclaredField("o");
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(viewPager);
 
@@ -339,7 +344,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
             // reaches the vertical list through the touch listener above. Each call multiplies the
             // current value again, so running this twice on the same pager gives nine times the
             // original.
-            Field touchSlopField = RecyclerView.class.getDeclaredField("a0");
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
             touchSlopField.setAccessible(true);
             int touchSlop = (int) touchSlopField.get(recyclerView);
             touchSlopField.set(recyclerView, touchSlop * 3);
@@ -350,9 +355,9 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
         rebuildCandidateViews();
 
         // add page change callback with selection groups
-        viewPager.g(new ViewPager2.i() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 Logger.w(TAG, "onPageScrollStateChanged : " + state);
                 // scrollPosition holds the last position plus offset from onPageScrolled;
                 // truncating it gives the page the pager came to rest on, for example 2.0 gives 2.
@@ -397,7 +402,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
 
                         guideText.setText(stylizeCandidate.getKey());
 
-                        listener.onCandidateChanged(stylizeCandidate.getName(),            // Selection Name
+                        listener.onStylizeProgress(stylizeCandidate.getName(),            // Selection Name
                                 defaultGroup.getName(),    // Group Name
                                 selection.getTitle());     // Candidate Name
 
@@ -406,8 +411,8 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                         verticalRecycler.setAdapter(verticalAdapters.get(flickPage));
 
                         Logger.d(TAG, "vertical view # of items changed -> " +
-                                verticalRecycler.getAdapter().g());
-                        verticalLayoutManager.x1(currentItem);
+                                verticalRecycler.getAdapter().getItemCount());
+                        verticalLayoutManager.scrollToPosition(currentItem);
                         setIndicatorPosition(flickPage);
                         // currentPage changes only after the indicator update and just before
                         // rebuildCandidateViews, which reads it to choose the group to draw.
@@ -437,9 +442,9 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                     for (int i = 0; i < childCount; i++) {
                         View view = recyclerView.getChildAt(i);
                         SelectionAdapter.SelectionViewHolder holder =
-                                (SelectionAdapter.SelectionViewHolder) recyclerView.B0(view);
+                                (SelectionAdapter.SelectionViewHolder) recyclerView.getChildViewHolder(view);
                         Logger.d(TAG,
-                                "getAdapterPosition: [" + i + "] " + holder.k());
+                                "getAdapterPosition: [" + i + "] " + holder.getAdapterPosition());
                         // Focus animations on visible pages are stopped, and their listeners
                         // removed, so no end callback runs after the page has moved.
                         if (holder.focusImage.getAnimation() != null) {
@@ -449,10 +454,10 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                     }
                 }
 
-                super.a(state);
+                super.onPageScrollStateChanged(state);
             }
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 float positionAndOffset = position + positionOffset;
 
                 boolean isFlickRight = false;
@@ -473,12 +478,12 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                 for (int i = 0; i < childCount; i++) {
                     View view = recyclerView.getChildAt(i);
                     SelectionAdapter.SelectionViewHolder holder =
-                            (SelectionAdapter.SelectionViewHolder) recyclerView.B0(view);
+                            (SelectionAdapter.SelectionViewHolder) recyclerView.getChildViewHolder(view);
                     Logger.d(TAG, "getAdapterPosition: [" + i + "] "
-                            + holder.k());
+                            + holder.getAdapterPosition());
                     // Only the holder of the settled page drives the dim overlays; the other
                     // visible pages are only logged.
-                    if (holder.k() == currentPage) {
+                    if (holder.getAdapterPosition() == currentPage) {
                         StylizeCandidate stylizeCandidate = selectionGroups.get(currentPage);
                         Logger.d(TAG, "isFlickRight : [" + isFlickRight + "]");
                         // ScrollDirection.SCROLL_STOP
@@ -543,17 +548,17 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                 }
 
                 // keep previous horizontal view position offset
-                super.b(position, positionOffset, positionOffsetPixels);
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // Stored after the comparisons above, so the next callback compares against this
                 // one.
                 scrollPosition = positionAndOffset;
             }
         });
 
-        verticalRecycler.v(new RecyclerView.b0() {
+        verticalRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // view position update only scroll ended
                 Logger.d(TAG, "onScrollStateChanged : " + newState +" / "+currentItem);
                 scrollState = newState;
@@ -565,7 +570,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
 
                 // Y1() gives the item index the layout manager reports; the selection follows it
                 // only when it differs from currentItem.
-                int curVisibleItem = verticalLayoutManager.Y1();
+                int curVisibleItem = verticalLayoutManager.findFirstVisibleItemPosition();
                 if (currentItem != curVisibleItem) {
                     currentItem = curVisibleItem;
                     Logger.d(TAG, "onScrollStateChanged: current item # = " + curVisibleItem);
@@ -574,11 +579,11 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // refresh the selection while the list is settling
-                int curVisibleItem = verticalLayoutManager.Y1();
+                int curVisibleItem = verticalLayoutManager.findFirstVisibleItemPosition();
                 Logger.w(TAG, "onScrolled : " + dy +" / "+curVisibleItem);
                 // While settling, the selection follows each new item as it goes past, so the
                 // label and vibration keep up with a fling.
@@ -628,14 +633,14 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
 
                     if (delta < 0) {
                         if (currentItem > 0) {
-                            verticalRecycler.c2(currentItem - 1);
+                            verticalRecycler.smoothScrollToPosition(currentItem - 1);
                             verticalRecycler.requestFocus();
                         }
                     } else {
                         // A delta of 0 after rounding lands here as a forward step, so a very
                         // small turn still advances one item.
-                        if (currentItem < verticalRecycler.getAdapter().g() - 1) {
-                            verticalRecycler.c2(currentItem + 1);
+                        if (currentItem < verticalRecycler.getAdapter().getItemCount() - 1) {
+                            verticalRecycler.smoothScrollToPosition(currentItem + 1);
                             verticalRecycler.requestFocus();
                         }
                     }
@@ -649,7 +654,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
 
         stylizeButton = rootView.findViewById(R.id.saveButton);
         stylizeButton.setClipToOutline(true);
-        stylizeButton.semSetBlurMode(3,
+        SemView.semSetBlurMode(stylizeButton, 3,
                 10, 1, null);
         stylizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -657,7 +662,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                 Logger.d(TAG, "Clicked");
                 viewModel.postResponse("Response:Obtalia:CloseFragment:OkButton");
 
-                listener.onClose();
+                listener.onStylizeConfirmed();
             }
         });
 
@@ -679,19 +684,19 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void x0() {
+    public void onDetach() {
         Logger.d(TAG, "onDetach");
-        super.x0();
+        super.onDetach();
         // Pending show and hide posts are removed so their runnables do not start animations on
         // the button after detach.
         buttonAnimator.cancelAll();
@@ -785,7 +790,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                 // v() supplies the context for the animation; the runnable runs later, so it
                 // relies on the fragment still being attached, which is why x0 cancels everything.
                 Animation translateUpAnim =
-                        AnimationUtils.loadAnimation(v(), R.anim.translate_up);
+                        AnimationUtils.loadAnimation(getContext(), R.anim.translate_up);
                 translateUpAnim.setAnimationListener(new TranslateUpListener());
                 stylizeButton.startAnimation(translateUpAnim);
             }
@@ -795,7 +800,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
             @Override
             public void run() {
                 Animation translateDownAnim =
-                        AnimationUtils.loadAnimation(v(), R.anim.translate_down);
+                        AnimationUtils.loadAnimation(getContext(), R.anim.translate_down);
                 translateDownAnim.setAnimationListener(new TranslateDownListener());
                 stylizeButton.startAnimation(translateDownAnim);
             }
@@ -883,7 +888,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
 
         // One indicator dot is added per page of the adapter; y() is called once after all dots
         // are added.
-        final int counts = adapter.g();
+        final int counts = adapter.getItemCount();
         for (int i = 0 ; i < counts; i++) indicator.v();
         indicator.y();
     }
@@ -1092,7 +1097,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
 
         // set current item index as default selected index
         selection.setSelectedIndex(currentItem);
-        listener.onSelectionRefreshed(selectionGroups.get(currentPage).getName(),
+        listener.onCandidateChanged(selectionGroups.get(currentPage).getName(),
                 selection.getName(),
                 candidate.getTitle());
 
@@ -1119,9 +1124,9 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
         final int WATCH_ORI_HEIGHT = 270;
         final int WATCH_ORI_OFFSET_X = 45;
         final int WATCH_ORI_OFFSET_Y = 45;
-        final int WATCH_VIEW_WIDTH = (int) O().getDimension(
+        final int WATCH_VIEW_WIDTH = (int) getResources().getDimension(
                 R.dimen.watchfaceView_width);
-        final int WATCH_VIEW_HEIGHT = (int) O().getDimension(
+        final int WATCH_VIEW_HEIGHT = (int) getResources().getDimension(
                 R.dimen.watchfaceView_height);
 
         int offset_x = WATCH_ORI_OFFSET_X;
@@ -1183,7 +1188,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                     String selectionName = (String)v.getTag(R.id.selection);
                     String candidateName = (String)v.getTag(R.id.candidate);
 
-                    listener.onCandidateClicked(groupSelectionName, selectionName, candidateName);
+                    listener.applyCandidate(groupSelectionName, selectionName, candidateName);
                 }
             });
             imageView.setOnTouchListener(new View.OnTouchListener() {
@@ -1208,7 +1213,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
     //Check vibration value and call method which handle vibration
     public final void triggerVibrationInstance(boolean overCount, int vibrationId) {
 
-        Vibrator vibrator = (Vibrator) v().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         if (vibrator != null) {
                 // A forced vibration (overCount) always plays; a selection vibration is skipped
@@ -1216,8 +1221,8 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                 if((overCount || !isScrolling)) {
                     Logger.d(TAG, "vibrated");
                     VibrationEffect vibrationEffect =
-                            VibrationEffect.semCreateWaveform(HapticFeedbackConstants.semGetVibrationIndex(vibrationId),
-                                    -1, VibrationEffect.SemMagnitudeType.TYPE_TOUCH);
+                            SemVibrationEffect.semCreateWaveform(SemHapticFeedbackConstants.semGetVibrationIndex(vibrationId),
+                                    -1, SemVibrationEffect.SemMagnitudeType.TYPE_TOUCH);
                     vibrator.vibrate(vibrationEffect);
                 } else {
                     Logger.d(TAG, "skip");

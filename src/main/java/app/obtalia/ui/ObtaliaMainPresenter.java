@@ -4,8 +4,8 @@ import c.a0.g.f0.l;
 
 import app.watchface.AbstractWatchface;
 import app.colors.names.Logger;
-import app.watch.obtalia.editor.ObtaliaCallback;
-import app.watch.obtalia.editor.ObtaliaView;
+import watchface.obtalia.ObtaliaCallback;
+import watchface.obtalia.ObtaliaView;
 import app.obtalia.model.StylizeCandidate;
 
 import java.util.ArrayList;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.colors.names.Logger;
 import app.obtalia.model.StylizeCandidate;
-import app.watch.obtalia.editor.ObtaliaIds;
-import app.watch.obtalia.editor.ObtaliaLayouts;
-import app.watch.obtalia.editor.util.ThemeBitmapLoader;
+import watchface.obtalia.ObtaliaIds;
+import watchface.obtalia.ObtaliaLayouts;
+import app.obtalia.image.ThemeBitmapLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows a preview image for each StylizeCandidate and pulses the highlight when a row becomes
  * visible.
  */
-public class SelectionAdapter extends RecyclerView.m<SelectionAdapter.SelectionViewHolder> {
+public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.SelectionViewHolder> {
 
     public Context context;
     /**
@@ -39,7 +39,7 @@ public class SelectionAdapter extends RecyclerView.m<SelectionAdapter.SelectionV
     }
 
     @Override
-    public void s(SelectionViewHolder holder) {
+    public void onViewAttachedToWindow(SelectionViewHolder holder) {
         Logger.debug("[SelectionAdapter]", "onViewAttachedToWindow");
         // Alpha fades 1 to 0 over 1000 ms and reverses; repeat count 5 gives six passes, about 6
         // seconds, ending at 0 because the last pass runs in reverse.
@@ -63,21 +63,21 @@ public class SelectionAdapter extends RecyclerView.m<SelectionAdapter.SelectionV
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void n(SelectionViewHolder holder, int position) {
+    public void onBindViewHolder(SelectionViewHolder holder, int position) {
         Logger.debug("[SelectionAdapter]", "onBindViewHolder");
         StylizeCandidate candidate = items.get(position);
         // Relies on context set in p, which always runs before binding a new holder.
-        Bitmap previewBitmap = ThemeBitmapLoader.getInstance().getBitmap(context, candidate.getPreviewEffect().getImageName());
+        Bitmap previewBitmap = ThemeBitmapLoader.getInstance().loadBitmap(context, candidate.getPreviewEffect().getImageName());
         holder.focusImage.setImageBitmap(previewBitmap);
     }
 
     @Override
-    public SelectionViewHolder p(ViewGroup parent, int viewType) {
+    public SelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Logger.debug("[SelectionAdapter]", "onCreateViewHolder");
         context = parent.getContext();
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -85,7 +85,7 @@ public class SelectionAdapter extends RecyclerView.m<SelectionAdapter.SelectionV
         return new SelectionViewHolder(view);
     }
 
-    public class SelectionViewHolder extends RecyclerView.o0 {
+    public class SelectionViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView focusImage;
 
