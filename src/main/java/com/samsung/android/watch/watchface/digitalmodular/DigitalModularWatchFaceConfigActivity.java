@@ -14,9 +14,9 @@ import watchface.digital.items.DigitalModularWatchFace;
 import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.colors.names.ColorNames;
 import app.colors.names.Logger;
-import app.watch.style.obtalia.Observer;
-import app.watch.style.obtalia.Result;
-import app.watch.style.obtalia.ObtaliaHost;
+import watchface.obtalia.EventObserver;
+import watchface.obtalia.Event;
+import watchface.obtalia.ObtaliaHost;
 import app.obtalia.model.EffectCandidate;
 import app.obtalia.model.StylizeCandidate;
 import app.obtalia.ui.BaseObtaliaActivity;
@@ -304,13 +304,13 @@ public class DigitalModularWatchFaceConfigActivity extends BaseObtaliaActivity i
     public void onPrepare() {
         super.onPrepare();
 
-        viewModel.getSelectedKey().observe(this, new Observer<String>() {
+        viewModel.getSelectedKey().observe(this, new EventObserver<String>() {
             @Override
-            public void onChanged(Result<String> t) {
+            public void onChanged(Event<String> t) {
                 if (t == null) {
                     return;
                 }
-                String s = t.getValue();
+                String s = t.getContentIfNotHandled();
                 if (s == null) {
                     return;
                 }
@@ -339,7 +339,7 @@ public class DigitalModularWatchFaceConfigActivity extends BaseObtaliaActivity i
                 }
                 // The listener runs on the main executor, so UI and session updates happen on the
                 // main thread.
-                final ListenableFuture<c.a0.g.f0.b_2> future = complicationProvider.x(complicationIdToUpdate);
+                final ListenableFuture<c.a0.g.f0.b_2> future = editorSession.x(complicationIdToUpdate);
                 future.addListener(new Runnable() {
                     @Override
                     public void run() {
