@@ -568,8 +568,8 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                     return;
                 }
 
-                // Y1() gives the item index the layout manager reports; the selection follows it
-                // only when it differs from currentItem.
+                // findFirstVisibleItemPosition() gives the item index the layout manager reports;
+                // the selection follows it only when it differs from currentItem.
                 int curVisibleItem = verticalLayoutManager.findFirstVisibleItemPosition();
                 if (currentItem != curVisibleItem) {
                     currentItem = curVisibleItem;
@@ -787,8 +787,8 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
         public Runnable showRunnable = new Runnable() {
             @Override
             public void run() {
-                // v() supplies the context for the animation; the runnable runs later, so it
-                // relies on the fragment still being attached, which is why x0 cancels everything.
+                // getContext() supplies the context for the animation; the runnable runs later, so it
+                // relies on the fragment still being attached, which is why onDetach cancels everything.
                 Animation translateUpAnim =
                         AnimationUtils.loadAnimation(getContext(), R.anim.translate_up);
                 translateUpAnim.setAnimationListener(new TranslateUpListener());

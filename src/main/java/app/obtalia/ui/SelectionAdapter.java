@@ -71,7 +71,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
     public void onBindViewHolder(SelectionViewHolder holder, int position) {
         Logger.debug("[SelectionAdapter]", "onBindViewHolder");
         StylizeCandidate candidate = items.get(position);
-        // Relies on context set in p, which always runs before binding a new holder.
+        // Relies on context set in onCreateViewHolder, which always runs before binding a new holder.
         Bitmap previewBitmap = ThemeBitmapLoader.getInstance().loadBitmap(context, candidate.getPreviewEffect().getImageName());
         holder.focusImage.setImageBitmap(previewBitmap);
     }
