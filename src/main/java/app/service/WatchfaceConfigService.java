@@ -163,7 +163,7 @@ public class WatchfaceConfigService extends Service {
       Logger.debug(WatchfaceConfigService.TAG, "resultXmlBuffer[" + resultXmlBuffer + "]");
       final AbstractWatchface watchface = AbstractWatchface.getAndroidXHeadlessInstance();
       if (watchface != null) {
-        watchface.applyResultXml(new XmlText(resultXmlBuffer), true);
+        watchface.setData(new XmlText(resultXmlBuffer), true);
         Bundle bundle = new Bundle();
         bundle.putString("msgId", "watchface_screenshot_response");
         bundle.putString("packageName", info.getSubtitle());
@@ -185,7 +185,7 @@ public class WatchfaceConfigService extends Service {
       Logger.debug(WatchfaceConfigService.TAG, "resultXmlBuffer[" + resultXmlBuffer + "]");
       final AbstractWatchface watchface = AbstractWatchface.getAndroidXHeadlessInstance();
       if (watchface != null) {
-        watchface.updateResultXml(new XmlText(resultXmlBuffer));
+        watchface.setData(new XmlText(resultXmlBuffer));
       } else {
         Logger.info(WatchfaceConfigService.TAG, "androidXHeadlessWatchface is null!!");
       }
