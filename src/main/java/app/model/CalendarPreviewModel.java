@@ -26,22 +26,6 @@ public class CalendarPreviewModel extends PreviewModel {
   }
 
   @Override
-  public void onListenerAdded(ItemType type) {
-  }
-
-  @Override
-  public void onListenerRemoved(ItemType type) {
-  }
-
-  @Override
-  public void onStop() {
-  }
-
-  @Override
-  public void onStart() {
-  }
-
-  @Override
   public void onCreate() {
     Logger.debug("ModelPreviewCalendar", "create");
   }

@@ -17,22 +17,6 @@ public class DayCounterPreviewModel extends PreviewModel {
   }
 
   @Override
-  public void onListenerAdded(ItemType type) {
-  }
-
-  @Override
-  public void onListenerRemoved(ItemType type) {
-  }
-
-  @Override
-  public void onStop() {
-  }
-
-  @Override
-  public void onStart() {
-  }
-
-  @Override
   public void onCreate() {
     Logger.debug("ModelPreviewDayCounter", "create");
   }

@@ -36,6 +36,22 @@ public abstract class PreviewModel extends DataModel {
   }
 
   @Override
+  public void onStart() {
+  }
+
+  @Override
+  public void onStop() {
+  }
+
+  @Override
+  public void onListenerAdded(ItemType type) {
+  }
+
+  @Override
+  public void onListenerRemoved(ItemType type) {
+  }
+
+  @Override
   public void onChangeNotifyStop() {
   }
 }

@@ -78,22 +78,6 @@ public class PreviewTime extends PreviewModel {
   }
 
   @Override
-  public void onListenerAdded(ItemType type) {
-  }
-
-  @Override
-  public void onListenerRemoved(ItemType type) {
-  }
-
-  @Override
-  public void onStop() {
-  }
-
-  @Override
-  public void onStart() {
-  }
-
-  @Override
   public void onCreate() {
     Logger.debug("ModelPreviewTime", "create");
   }

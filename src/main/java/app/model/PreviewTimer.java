@@ -21,22 +21,6 @@ public class PreviewTimer extends PreviewModel {
   }
 
   @Override
-  public void onListenerAdded(ItemType type) {
-  }
-
-  @Override
-  public void onListenerRemoved(ItemType type) {
-  }
-
-  @Override
-  public void onStop() {
-  }
-
-  @Override
-  public void onStart() {
-  }
-
-  @Override
   public void onCreate() {
     Logger.debug("ModelPreviewTimer", "create");
   }

@@ -122,22 +122,6 @@ public class PreviewWeatherData extends PreviewModel {
   }
 
   @Override
-  public void onListenerAdded(ItemType type) {
-  }
-
-  @Override
-  public void onListenerRemoved(ItemType type) {
-  }
-
-  @Override
-  public void onStop() {
-  }
-
-  @Override
-  public void onStart() {
-  }
-
-  @Override
   public void onCreate() {
     Logger.debug("ModelPreviewWeather", "create");
   }
