@@ -78,18 +78,18 @@ public class WeatherComplication extends AmbientComplication {
 
         if (key.matchesType(ItemType.WEATHER_ICON_NUMBER)) {
             setIconNumber(value.toInt());
-            refreshView();
+            updateView();
         } else if (key.matchesType(ItemType.WEATHER_CURRENT_TEMPERATURE)) {
             setCurrentTemperature(value.toFloat());
-            refreshView();
+            updateView();
         } else if (key.matchesType(ItemType.WEATHER_HIGH_TEMPERATURE)) {
             setHighTemperature(value.toFloat());
-            refreshView();
+            updateView();
         } else if (key.matchesType(ItemType.WEATHER_LOW_TEMPERATURE)) {
             setLowTemperature(value.toFloat());
-            refreshView();
+            updateView();
         } else if (key.matchesType(ItemType.HOUR_0_23) || key.matchesType(ItemType.MINUTE)) {
-            refreshView();
+            updateView();
         }
     }
 
@@ -140,14 +140,14 @@ public class WeatherComplication extends AmbientComplication {
 
     public final void registerTimeListener() {
         timeProvider = (TimeData) DataHub.getInstance().getModel(ComplicationType.TIME);
-        DataModel.onNormalRequest(timeProvider, mode);
+        DataModel.onNormalRequest(timeProvider, displayMode);
         timeProvider.addListener(ItemType.HOUR_0_23, this);
         timeProvider.addListener(ItemType.MINUTE, this);
     }
 
     public final void registerWeatherListener() {
         weatherProvider = (WeatherModel) DataHub.getInstance().getModel(ComplicationType.WEATHER);
-        DataModel.onNormalRequest(weatherProvider, mode);
+        DataModel.onNormalRequest(weatherProvider, displayMode);
         weatherProvider.addListener(ItemType.WEATHER_ICON_NUMBER, this);
         weatherProvider.addListener(ItemType.WEATHER_CURRENT_TEMPERATURE, this);
         weatherProvider.addListener(ItemType.WEATHER_HIGH_TEMPERATURE, this);
@@ -159,14 +159,14 @@ public class WeatherComplication extends AmbientComplication {
     }
 
     public final void unregisterTimeListener() {
-        DataModel.onNormalRelease(timeProvider, mode);
+        DataModel.onNormalRelease(timeProvider, displayMode);
         timeProvider.removeListener(ItemType.HOUR_0_23, this);
         timeProvider.removeListener(ItemType.MINUTE, this);
         timeProvider = null;
     }
 
     public final void unregisterWeatherListener() {
-        DataModel.onNormalRelease(weatherProvider, mode);
+        DataModel.onNormalRelease(weatherProvider, displayMode);
         weatherProvider.removeListener(ItemType.WEATHER_ICON_NUMBER, this);
         weatherProvider.removeListener(ItemType.WEATHER_CURRENT_TEMPERATURE, this);
         weatherProvider.removeListener(ItemType.WEATHER_HIGH_TEMPERATURE, this);

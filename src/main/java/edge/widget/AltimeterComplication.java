@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import edge.widget.base.BaseEdgeWidget;
 import app.watchface.informative.digital.typo.display.DisplayMode;
-import app.watch.face.edge.core.model.AltimeterData;
+import app.model.AltimeterData;
 import app.model.ComplicationType;
 import app.model.DataHub;
 import app.model.DataModel;
@@ -14,7 +14,7 @@ import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.PressurePreviewModel;
-import app.watch.face.edge.core.model.SensorData;
+import app.model.SensorData;
 import app.model.SensorPreviewModel;
 import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;
 

@@ -13,7 +13,7 @@ import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
-import digital.watch.face.app.core.edge.Strings;
+import app.edge.complication.StringResources;
 import app.complication2.ScreenCorner;
 import edge.widget.base.ArcEdgeWidget;
 import app.watchface.informative.digital.typo.display.DisplayMode;
@@ -94,7 +94,7 @@ public class FineDustEdgeWidget extends ArcEdgeWidget {
         // UNSET_VALUE passes through updateProgress unchanged, so checking progress here is the
         // same as checking value.
         if (this.progress == WeatherModel.UNSET_VALUE.intValue()) {
-            return this.context.getString(Strings.compl_data_no_info);
+            return this.context.getString(StringResources.compl_data_no_info);
         }
         // Formats as "label (value)" in the default locale, for example "Good (35)".
         return String.format(Locale.getDefault(), "%s (%d)", new Object[]{this.label, Integer.valueOf(this.value)});

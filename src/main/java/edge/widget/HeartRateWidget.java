@@ -69,7 +69,7 @@ public class HeartRateWidget extends ArcEdgeWidget {
                 "Edge/HR/informative_digital_edge_hr_progress_03.png"};
     }
     
-    @Override public String getContentDescription() { return health.getHeartrateText(true); }
+    @Override public String getContentDescription() { return health.getHeartRateDescription(true); }
     
     @Override public float getProgress() { // maps 40..220 bpm to 0..100%
         // When isViewAttached() is true the progress is 0. Otherwise 40 bpm maps to 0 and 220 to

@@ -61,7 +61,7 @@ public class StepsWidget extends BaseEdgeWidget {
     
     @Override public String getImagePath() { return "Edge/informative_digital_edge_steps.png"; }
     
-    @Override public String getContentDescription() { return health.getStepsText(false, true); }
+    @Override public String getContentDescription() { return health.getStepsDescription(false, true); }
     
     @Override public float getProgress() {
         // A zero goal gives Infinity or NaN; min caps Infinity at 100 but lets NaN through.

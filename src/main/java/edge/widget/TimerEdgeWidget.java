@@ -14,7 +14,7 @@ import app.model.ItemType;
 import app.model.PreviewTimer;
 import app.model.TimeData;
 import app.model.TimerModel;
-import digital.watch.face.app.core.edge.Strings;
+import app.edge.complication.StringResources;
 import edge.widget.base.BaseEdgeWidget;
 import app.watchface.informative.digital.typo.display.DisplayMode;
 
@@ -109,7 +109,7 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
         }
         // Mirrors getProgress: the fixed timer name is shown whenever the progress would be 0
         // outside preview.
-        return (!this.timerData.isRunning() || isViewAttached()) ? this.context.getString(Strings.compl_name_timer) : this.timerData.getRemainingTimeText();
+        return (!this.timerData.isRunning() || isViewAttached()) ? this.context.getString(StringResources.compl_name_timer) : this.timerData.getRemainingTimeText();
     }
 
     @Override

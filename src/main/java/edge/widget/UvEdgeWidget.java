@@ -13,7 +13,7 @@ import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.PreviewWeatherData;
 import app.model.WeatherModel;
-import digital.watch.face.app.core.edge.Strings;
+import app.edge.complication.StringResources;
 import app.complication2.ScreenCorner;
 import edge.widget.base.ArcEdgeWidget;
 import app.watchface.informative.digital.typo.display.DisplayMode;
@@ -94,7 +94,7 @@ public class UvEdgeWidget extends ArcEdgeWidget {
     public String getLabel() {
         // With no level the label falls back to the "no info" text, even if a description is set.
         if (WeatherModel.UNSET_VALUE.intValue() == this.level) {
-            return this.context.getString(Strings.compl_data_no_info);
+            return this.context.getString(StringResources.compl_data_no_info);
         }
         return this.description;
     }

@@ -12,6 +12,7 @@ import app.colors.names.ImageLoader;
  */
 public abstract class BaseComplication implements ComplicationView, Refreshable {
     public final Context context;
+    public final android.content.res.Resources appResources;
 
     public ComplicationHost host = null;
 
@@ -20,6 +21,7 @@ public abstract class BaseComplication implements ComplicationView, Refreshable 
 
     public BaseComplication(Context context) {
         this.context = context;
+        this.appResources = context.getResources();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.ModelCalendar;
-import watchface.model.ModelType;
+import app.model.ComplicationType;
 import app.model.TimeData;
 import app.edge.complication.StringResources;
 import app.complication.base.AmbientComplication;
@@ -75,7 +75,7 @@ public class CalendarComplication extends AmbientComplication {
             if (this.calendarProvider.isMyEvent()) {
                 title = this.appResources.getString(StringResources.calendar_my_event);
             }
-            else if (this.calendarProvider.hasNoUpcomingEvents()) {
+            else if (this.calendarProvider.hasNoEvent()) {
                 title = this.appResources.getString(StringResources.compl_data_no_upcoming_events);
             }
         }
@@ -106,12 +106,12 @@ public class CalendarComplication extends AmbientComplication {
      */
     @Override
     public void onDestroy() {
-        DataModel.onNormalRelease(this.calendarProvider, this.context);
+        DataModel.onNormalRelease(this.calendarProvider, this.displayMode);
         this.calendarProvider.removeListener(ItemType.CALENDAR, this);
         this.calendarProvider = null;
         this.previewCalendarProvider.release();
         this.previewCalendarProvider = null;
-        DataModel.onNormalRelease(this.timeProvider, this.context);
+        DataModel.onNormalRelease(this.timeProvider, this.displayMode);
         this.timeProvider.removeListener(ItemType.IS_24HOUR_MODE, this);
         this.timeProvider.removeListener(ItemType.AMPM_POSITION2, this);
         this.timeProvider = null;
@@ -129,13 +129,13 @@ public class CalendarComplication extends AmbientComplication {
      */
     @Override
     public void onStart() {
-        this.calendarProvider = (ModelCalendar) DataHub.getInstance().getModel(ModelType.CALENDAR);
-        DataModel.onNormalRequest(this.calendarProvider, this.context);
+        this.calendarProvider = (ModelCalendar) DataHub.getInstance().getModel(ComplicationType.CALENDAR);
+        DataModel.onNormalRequest(this.calendarProvider, this.displayMode);
         this.calendarProvider.addListener(ItemType.CALENDAR, this);
-        this.previewCalendarProvider = (CalendarPreviewModel) DataHub.getInstance().getModel(ModelType.PREVIEW_CALENDAR);
+        this.previewCalendarProvider = (CalendarPreviewModel) DataHub.getInstance().getModel(ComplicationType.PREVIEW_CALENDAR);
         this.previewCalendarProvider.acquire();
-        this.timeProvider = (TimeData) DataHub.getInstance().getModel(ModelType.TIME);
-        DataModel.onNormalRequest(this.timeProvider, this.context);
+        this.timeProvider = (TimeData) DataHub.getInstance().getModel(ComplicationType.TIME);
+        DataModel.onNormalRequest(this.timeProvider, this.displayMode);
         this.timeProvider.addListener(ItemType.IS_24HOUR_MODE, this);
         this.timeProvider.addListener(ItemType.AMPM_POSITION2, this);
         this.updateData();
@@ -155,7 +155,7 @@ public class CalendarComplication extends AmbientComplication {
             this.setEventStartTime(this.calendarProvider.getBegin());
             this.registerTapAction();
         }
-        this.notifyUpdate();
+        this.updateView();
     }
     
     @Override

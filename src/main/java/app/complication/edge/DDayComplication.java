@@ -9,7 +9,7 @@ import app.model.DynamicValue;
 import app.model.ItemKey;
 import app.model.ItemType;
 import app.model.ModelDayCounter;
-import watchface.model.ModelType;
+import app.model.ComplicationType;
 import app.edge.complication.StringResources;
 import app.complication.base.AmbientComplication;
 import app.watchface.informative.digital.typo.display.DisplayMode;
@@ -51,7 +51,7 @@ public class DDayComplication extends AmbientComplication {
      */
     @Override
     public void onDestroy() {
-        DataModel.onNormalRelease(this.dDayProvider, this.context);
+        DataModel.onNormalRelease(this.dDayProvider, this.displayMode);
         this.dDayProvider.removeListener(ItemType.DAYCOUNT_DAY, this);
         this.dDayProvider.removeListener(ItemType.DAYCOUNT_TITLE, this);
         this.dDayProvider = null;
@@ -70,11 +70,11 @@ public class DDayComplication extends AmbientComplication {
      */
     @Override
     public void onStart() {
-        this.dDayProvider = (ModelDayCounter) DataHub.getInstance().getModel(ModelType.DAYCOUNT);
-        DataModel.onNormalRequest(this.dDayProvider, this.context);
+        this.dDayProvider = (ModelDayCounter) DataHub.getInstance().getModel(ComplicationType.DAYCOUNT);
+        DataModel.onNormalRequest(this.dDayProvider, this.displayMode);
         this.dDayProvider.addListener(ItemType.DAYCOUNT_DAY, this);
         this.dDayProvider.addListener(ItemType.DAYCOUNT_TITLE, this);
-        this.previewDDayProvider = (DayCounterPreviewModel) DataHub.getInstance().getModel(ModelType.PREVIEW_DAYCOUNT);
+        this.previewDDayProvider = (DayCounterPreviewModel) DataHub.getInstance().getModel(ComplicationType.PREVIEW_DAYCOUNT);
         this.previewDDayProvider.acquire();
         this.updateData();
     }
@@ -90,11 +90,11 @@ public class DDayComplication extends AmbientComplication {
         // The day and title values arrive independently, and each one updates only its own field.
         if (key.matchesType(ItemType.DAYCOUNT_DAY)) {
             this.dayCount = value.toInt();
-            this.notifyUpdate();
+            this.updateView();
         }
         else if (key.matchesType(ItemType.DAYCOUNT_TITLE)) {
             this.dDayTitle = value.asString();
-            this.notifyUpdate();
+            this.updateView();
         }
     }
 

@@ -107,9 +107,9 @@ extends AmbientComplication {
                 if (isMediaActive()) {
                     // status 2 is paused (tap plays), status 3 is playing (tap pauses)
                     if (status == 2) {
-                        mediaController.invokeMediaCommand("playMedia");
+                        mediaController.sendCommand("playMedia");
                     } else if (status == 3) {
-                        mediaController.invokeMediaCommand("pauseMedia");
+                        mediaController.sendCommand("pauseMedia");
                     }
                 } else {
                     Toast.makeText(context, context.getText(StringResources.compl_data_unable_play), 0).show();
@@ -129,7 +129,7 @@ extends AmbientComplication {
 
     @Override
     public String getContentDescription() {
-        return this.mediaController.getDisplayName();
+        return this.mediaController.getContentDescription();
     }
 
     @Override

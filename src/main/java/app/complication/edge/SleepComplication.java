@@ -100,7 +100,7 @@ extends AmbientComplication {
 
     @Override
     public String getContentDescription() {
-        return this.healthProvider.getSleepText(true);
+        return this.healthProvider.getSleepDescription(true);
     }
 
     @Override

@@ -45,10 +45,10 @@ extends AmbientComplication {
 
     public final String formatTime() {
         // The name is shown unless the stopwatch is running with nonzero elapsed time.
-        if (this.isHostReady() || !this.stopwatchProvider.isRunning() || this.elapsedTime == 0L) {
+        if (this.isHostReady() || !this.stopwatchProvider.isStarted() || this.elapsedTime == 0L) {
             return this.context.getString(StringResources.compl_name_stopwatch);
         }
-        return this.stopwatchProvider.formatElapsed(this.elapsedTime);
+        return this.stopwatchProvider.formatTime(this.elapsedTime);
     }
 
     public final void setElapsed(long elapsed) {
@@ -126,7 +126,7 @@ extends AmbientComplication {
         if (this.isLimited()) {
             this.setElapsed(this.stopwatchPreview.getPreviewValue());
         } else {
-            this.setElapsed(this.stopwatchProvider.getElapsedTime());
+            this.setElapsed(this.stopwatchProvider.getElapsed());
         }
     }
 

@@ -15,7 +15,6 @@ import app.colors.names.IntRect;
 import app.complication.item.ComplicationBaseItem;
 import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.complication.color.ComplicationColorUtils;
-import app.edge.complication.config.EdgeComplicationType;
 import app.complication2.ScreenCorner;
 import app.complication.base.ContextRunnable;
 
@@ -50,12 +49,13 @@ public abstract class EdgeComplicationCurvedItem extends ComplicationBaseItem {
         public static final float[] ARC_SWEEP_ANGLES = { 77f, 77f, -76f, -76f };
         public static final float[] ORIENTATION_OFFSETS = { -38f, -38f, -38f, -38f };
         public static final float[] TEXT_ARC_ANGLES = { 77f, 77f, 76f, 76f };
+        public static final float[] ORIENTATION_RANGES = TEXT_ARC_ANGLES;
         /**
          * Center of the 360 by 360 face. All arcs and the text pivot use it.
          */
         public static final Point CENTER = new Point(180, 180);
         public final ScreenCorner position;
-        public final EdgeComplicationType dataType;
+        public final app.complication2.ComplicationType dataType;
         public Callable<Intent> tapIntentFactory;
         public Intent tapIntent;
         public ContextRunnable tapHandler;
@@ -66,7 +66,7 @@ public abstract class EdgeComplicationCurvedItem extends ComplicationBaseItem {
         public int dotColor = 0x59FFFFFF;
 
         public EdgeComplicationCurvedItem(Context context, String tag, DisplayMode mode, ScreenCorner position,
-                    EdgeComplicationType dataType) {
+                    app.complication2.ComplicationType dataType) {
                     super(context, tag, mode);
                     this.position = position;
                     this.dataType = dataType;
@@ -120,7 +120,7 @@ public abstract class EdgeComplicationCurvedItem extends ComplicationBaseItem {
          * With mode 0 the color follows the data type; in every other mode, including unset, the
          * stored activeColor is used.
          */
-        public int getActiveColor(EdgeComplicationType dataType) {
+        public int getActiveColor(app.complication2.ComplicationType dataType) {
                     return (usesTypeColor()) ? ComplicationColorUtils.getDefaultColor(dataType) : activeColor;
         }
 
@@ -135,7 +135,7 @@ public abstract class EdgeComplicationCurvedItem extends ComplicationBaseItem {
          * The unset mode gives a white icon. Mode 0 takes the editor color for the type, and any
          * other mode is returned directly as the color.
          */
-        public int getIconColor(EdgeComplicationType dataType) {
+        public int getIconColor(app.complication2.ComplicationType dataType) {
                     if (isColorUnset()) {
                                 return Color.WHITE;
                     }
@@ -146,7 +146,7 @@ public abstract class EdgeComplicationCurvedItem extends ComplicationBaseItem {
         /**
          * In the unset mode this returns -1, which is all-ones ARGB, meaning opaque white.
          */
-        public int getBaseColor(EdgeComplicationType dataType) {
+        public int getBaseColor(app.complication2.ComplicationType dataType) {
                     return (usesTypeColor()) ? ComplicationColorUtils.getPreviewColor(dataType) : colorMode;
         }
 
@@ -176,7 +176,7 @@ public abstract class EdgeComplicationCurvedItem extends ComplicationBaseItem {
          * Both dust types map to AIR_QUALITY, and DATE_AND_WEATHER maps to WEATHER. Unlisted types
          * become NONE.
          */
-        public final ComplicationBaseItem.ComplicationType toComplicationType(EdgeComplicationType dataType) {
+        public final ComplicationBaseItem.ComplicationType toComplicationType(app.complication2.ComplicationType dataType) {
                     switch (dataType) {
                     case ALARMS:
                                 return ComplicationBaseItem.ComplicationType.ALARM;

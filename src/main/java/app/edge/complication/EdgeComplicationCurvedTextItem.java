@@ -12,7 +12,6 @@ import app.colors.names.ComplicationGeometry;
 import app.colors.names.Logger;
 import app.watchface.informative.digital.typo.display.DisplayMode;
 import watchface.complication.color.ComplicationColorUtils;
-import app.edge.complication.config.EdgeComplicationType;
 import app.complication2.ScreenCorner;
 import app.complication.base.ComplicationHost;
 import app.complication.base.ContextRunnable;
@@ -36,7 +35,7 @@ public class EdgeComplicationCurvedTextItem extends EdgeComplicationCurvedItem
         public Refreshable redrawListener = null;
 
         public EdgeComplicationCurvedTextItem(Context context, DisplayMode mode, ScreenCorner position,
-                    EdgeComplicationType dataType) {
+                    app.complication2.ComplicationType dataType) {
                     super(context, "EdgeComplicationCurvedTextItem", mode, position, dataType);
         }
 
@@ -57,7 +56,7 @@ public class EdgeComplicationCurvedTextItem extends EdgeComplicationCurvedItem
                     textWidget = createTextWidget(textArc, ORIENTATION_OFFSETS[position.index()]
                                 + TEXT_ARC_ANGLES[position.index()] * 0.5f);
 
-                    getWidgets().add(textWidget);
+                    getWidget().add(textWidget);
                     initTapListeners();
         }
 
@@ -84,7 +83,6 @@ public class EdgeComplicationCurvedTextItem extends EdgeComplicationCurvedItem
                     tapIntent = intent;
         }
 
-        @Override
         public boolean isVisible3() {
                     return isVisible();
         }

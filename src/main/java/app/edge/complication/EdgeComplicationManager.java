@@ -7,11 +7,11 @@ import android.graphics.RectF;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
-import app.complication.ComplicationId;
 import app.complication.ComplicationIntents;
 import app.complication.ComplicationProviderData;
 import app.complication.ComplicationProviders;
 import app.complication.ComplicationProviders2;
+import app.complication.DrawableResources;
 import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.complication.edge.BixbyComplication;
 import app.complication.edge.BloodPressureComplication;
@@ -57,7 +57,7 @@ import app.complication.health.WomensHealthComplication;
 import app.complication.health.WorkoutListComplication;
 import complication.weather.DateComplication;
 import complication.weather.WeatherComplication;
-import app.edge.model.ComplicationType;
+import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
 import watchface.complication.color.ComplicationColorUtils;
 import edge.widget.AlarmComplication;
@@ -332,7 +332,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, DrawableResources.app_icon_watchface),
                             null,
                             context.getPackageName(),
-                            ComplicationId.BIXBY.getValue()),
+                            app.complication.ComplicationType.BIXBY.getValue()),
 
                     new ComplicationProviderData(
                             "edge_calendar",
@@ -384,7 +384,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, DrawableResources.app_icon_watchface),
                             null,
                             context.getPackageName(),
-                            ComplicationId.MESSAGES.getValue()),
+                            app.complication.ComplicationType.MESSAGES.getValue()),
                    new ComplicationProviderData(
                             "edge_call_history",
                             ComplicationProviders.getProviderPackageName(
@@ -423,7 +423,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.samsung_health_launcher_icon),
                             null,
                             context.getPackageName(),
-                            ComplicationId.SPO2.getValue()),
+                            app.complication.ComplicationType.SPO2.getValue()),
                     new ComplicationProviderData(
                             "edge_blood_pressure",
                             ComplicationProviders.getProviderPackageName(
@@ -436,7 +436,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.health_monitor_launcher_icon), // blood pressure
                             null,
                             context.getPackageName(),
-                            ComplicationId.BP.getValue()),
+                            app.complication.ComplicationType.BP.getValue()),
                     new ComplicationProviderData(
                             "edge_ecg",
                             ComplicationProviders.getProviderPackageName(
@@ -449,7 +449,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.health_monitor_launcher_icon), // ecg
                             null,
                             context.getPackageName(),
-                            ComplicationId.ECG.getValue()),
+                            app.complication.ComplicationType.ECG.getValue()),
                     new ComplicationProviderData(
                             "edge_body_composition",
                             ComplicationProviders2.getServicePackageName(
@@ -462,7 +462,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.samsung_health_launcher_icon), // body composition
                             null,
                             context.getPackageName(),
-                            ComplicationId.BIA.getValue()),
+                            app.complication.ComplicationType.BIA.getValue()),
                     new ComplicationProviderData(
                             "edge_breathe",
                             ComplicationProviders2.getServicePackageName(
@@ -643,7 +643,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.samsung_health_launcher_icon),
                             null,
                             context.getPackageName(),
-                            ComplicationId.STRESS.getValue()),
+                            app.complication.ComplicationType.STRESS.getValue()),
                     new ComplicationProviderData(
                             "edge_swimming_outside",
                             ComplicationProviders2.getServicePackageName(
@@ -812,7 +812,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.weather_launcher_icon), // launcher icon
                             null,
                             context.getPackageName(),
-                            ComplicationId.FEELING_TEMPERATURE.getValue()),
+                            app.complication.ComplicationType.FEELING_TEMPERATURE.getValue()),
                     new ComplicationProviderData(
                             "edge_finedust",
                             ComplicationProviders.getProviderPackageName(
@@ -825,7 +825,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.weather_launcher_icon), // launcher icon
                             null,
                             context.getPackageName(),
-                            ComplicationId.FINEDUST.getValue()),
+                            app.complication.ComplicationType.FINEDUST.getValue()),
                     // sunrise
                     new ComplicationProviderData(
                             "edge_sunrise",
@@ -839,7 +839,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.weather_launcher_icon), // launcher icon
                             null,
                             context.getPackageName(),
-                            ComplicationId.SUNRISE_SUNSET.getValue()),
+                            app.complication.ComplicationType.SUNRISE_SUNSET.getValue()),
                     new ComplicationProviderData(
                             "edge_ultra_finedust",
                             ComplicationProviders.getProviderPackageName(
@@ -852,7 +852,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                             Icon.createWithResource(context, LauncherIconIds.weather_launcher_icon), // launcher icon
                             null,
                             context.getPackageName(),
-                            ComplicationId.ULTRA_FINEDUST.getValue()),
+                            app.complication.ComplicationType.ULTRA_FINEDUST.getValue()),
                     new ComplicationProviderData(
                             "edge_uv_index",
                             ComplicationProviders2.getServicePackageName(
@@ -898,7 +898,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
     public void start(){
         started = true;
-        // The feeders are only created here. createItem, destroyItem, buildComplicationList and
+        // The feeders are only created here. createItem, destroyItem, getComplications and
         // updateComplicationData all index into slots, so they must not run before start(). Each
         // call to start() replaces the feeders with fresh ones.
         slots = new EdgeComplicationDataFeeder[] {
@@ -1187,7 +1187,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
     }
 
 
-    public List<c.a0.g.d_2> buildComplicationList() {
+    public List<c.a0.g.d_2> getComplications() {
         // Each slot starts with the EMPTY type until a provider is chosen.
         c.a0.d.i.c_2 complicationType = c.a0.d.i.c_2.EMPTY;
 
@@ -1243,11 +1243,11 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
     }
 
     public void onResume(){
-        refreshAll();
+        refresh();
     }
 
     public void onPause(){
-        refreshAll();
+        refresh();
     }
 
     /**
@@ -1343,7 +1343,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
      * Both onResume and onPause call this method. Label renderers are refreshed and icon renderers
      * get onResume, with empty corners skipped.
      */
-    public final void refreshAll() {
+    public final void refresh() {
         for (EdgeWidget item : labelRenderers) {
             if (item != null) {
                 item.onRefresh();
@@ -1361,7 +1361,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
     /**
      * Routes incoming data to a corner's feeder. The ids 101 to 104 must match the ids given to
-     * the four builders in buildComplicationList and the ids checked in y(). Changing one place
+     * the four builders in getComplications and the ids checked in y(). Changing one place
      * without the others sends data or taps to the wrong corner. Any other id is ignored. This
      * needs start() to have run first, because slots is null until then.
      */
@@ -1380,7 +1380,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
     /**
      * Handles a tap reported by slot id, using the same 101 to 104 mapping as
-     * buildComplicationList. Unknown ids leave index at -1 and are ignored.
+     * getComplications. Unknown ids leave index at -1 and are ignored.
      */
     @Override
     public void y(int widgetId) {
@@ -1406,6 +1406,10 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
                 Logger.info("EdgeComplication", "public complication tapped!! id:" + widgetId);
             }
         }
+    }
+
+    public void onLocaleChanged() {
+        refresh();
     }
 
     /**

@@ -11,7 +11,6 @@ import app.colors.names.ComplicationGeometry;
 import app.colors.names.Logger;
 import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
-import app.description.ContentDescriptions;
 import app.span.layout.ImageNode;
 import app.span.layout.Paragraph;
 import app.span.layout.Paragraph.Builder;
@@ -31,14 +30,14 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
     public static final float[] ITEM_SIZES = {144.0f, 144.0f, 157.0f, 157.0f};
 
     public EdgeComplicationNoneItem(Context context2, DisplayMode mode, ScreenCorner position) {
-        super(context2, "EdgeComplicationNoneItem", mode, position, ComplicationType.NONE_OR_PUBLIC);
+        super(context2, "EdgeComplicationNoneItem", mode, position, app.complication2.ComplicationType.NONE_OR_PUBLIC);
         this.complicationData = null;
     }
 
     @Override
     public void onColorsChanged() {
         if (this.imageWidget != null) {
-            this.imageWidget.setColor(getIconColor(ComplicationType.NONE_OR_PUBLIC));
+            this.imageWidget.setColor(getIconColor(app.complication2.ComplicationType.NONE_OR_PUBLIC));
         }
         if (this.graphWidget != null) {
             this.graphWidget.setOptions(createDefaultOptions());
@@ -65,7 +64,7 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
         this.subtitleWidget = createTextWidget(ComplicationGeometry.arcBounds(CENTER.x, CENTER.y, 12.0f + ITEM_SIZES[index], ARC_START_ANGLES[index], ARC_SWEEP_ANGLES[index]), ORIENTATION_OFFSETS[index]);
         this.subtitleWidget.setVisible(false);
         getWidget().add(this.subtitleWidget);
-        setComplication(ContentDescriptions.ComplicationKind.NONE);
+        setComplication(ComplicationType.NONE);
         setContentDescription(null);
     }
 
@@ -81,7 +80,7 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
         Logger.info("EdgeComplicationNoneItem", "complicationData:" + complicationData);
         this.complicationData = complicationData;
         // Descriptions are refreshed before widgets change so labels follow the new data.
-        ContentDescriptions.forceUpdateContentDescriptionLabels();
+        forceUpdateContentDescriptionLabels();
         if (complicationData instanceof c.a0.d.i.o) {
             this.subtitleWidget.setVisible(false);
             c.a0.d.i.o rangedComplicationData = (c.a0.d.i.o) complicationData;
@@ -119,7 +118,7 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
             if (text != null) {
                 Builder builder = new Builder();
                 builder.pushTypeface("sec-medium", 19.0f);
-                builder.pushColor(getBaseColor(ComplicationType.NONE_OR_PUBLIC));
+                builder.pushColor(getBaseColor(app.complication2.ComplicationType.NONE_OR_PUBLIC));
                 builder.addText(text);
                 builder.popColor();
                 builder.popTypeface();
@@ -139,7 +138,7 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
                 Drawable loadDrawable = icon.b().loadDrawable(this.context);
                 if (loadDrawable instanceof BitmapDrawable) {
                     bitmap = ((BitmapDrawable) loadDrawable).getBitmap();
-                } else if ((loadDrawable instanceof c.w.a.a.h) || (loadDrawable instanceof VectorDrawable)) {
+                } else if ((loadDrawable instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) || (loadDrawable instanceof VectorDrawable)) {
                     int intrinsicWidth = loadDrawable.getIntrinsicWidth();
                     int intrinsicHeight = loadDrawable.getIntrinsicHeight();
                     int size = Math.max(intrinsicWidth, intrinsicHeight);
@@ -170,7 +169,7 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
                 Drawable loadDrawable = icon.b().loadDrawable(this.context);
                 if (loadDrawable instanceof BitmapDrawable) {
                     iconBitmap = ((BitmapDrawable) loadDrawable).getBitmap();
-                } else if ((loadDrawable instanceof c.w.a.a.h) || (loadDrawable instanceof VectorDrawable)) {
+                } else if ((loadDrawable instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) || (loadDrawable instanceof VectorDrawable)) {
                     int intrinsicWidth = loadDrawable.getIntrinsicWidth();
                     int intrinsicHeight = loadDrawable.getIntrinsicHeight();
                     int size = Math.max(intrinsicWidth, intrinsicHeight);
@@ -219,9 +218,9 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
             if (label != null) {
                 Builder builder = new Builder();
                 builder.pushTypeface("sec-medium", 16.0f);
-                builder.pushColor(getBaseColor(ComplicationType.NONE_OR_PUBLIC));
+                builder.pushColor(getBaseColor(app.complication2.ComplicationType.NONE_OR_PUBLIC));
                 if (imageNode != null) {
-                    builder.addImage(imageNode);
+                    builder.addNode(imageNode);
                     // Leaves two units between the inline icon and the label.
                     builder.addSpace(2);
                 }
@@ -244,7 +243,7 @@ public class EdgeComplicationNoneItem extends EdgeComplicationCurvedItem impleme
             this.titleWidget.setVisible(false);
             Builder build = new Builder();
             build.pushTypeface("sec-medium", 19.0f);
-            build.pushColor(getBaseColor(ComplicationType.NONE_OR_PUBLIC));
+            build.pushColor(getBaseColor(app.complication2.ComplicationType.NONE_OR_PUBLIC));
             build.addText(this.context.getString(StringResources.compl_data_no_info));
             build.popColor();
             build.popTypeface();

@@ -11,7 +11,7 @@ import app.colors.names.ColorParser;
 import app.colors.names.ComplicationGeometry;
 import app.colors.names.IntRect;
 import app.colors.names.Logger;
-import app.colors.names.MathUtils;
+import androidx.core.math.MathUtils;
 import app.complication.base.ContextRunnable;
 import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
@@ -42,7 +42,7 @@ public class EdgeComplicationRangedValueItem extends EdgeComplicationCurvedItem 
     public float pendingValue;
 
     public EdgeComplicationRangedValueItem(
-            Context context, DisplayMode displayMode, ScreenCorner position, ComplicationType dataType) {
+            Context context, DisplayMode displayMode, ScreenCorner position, app.complication2.ComplicationType dataType) {
         super(context, "EdgeComplicationRangedValueItem", displayMode, position, dataType);
         this.graphWidget = null;
         this.imageWidget = null;
@@ -241,7 +241,7 @@ public class EdgeComplicationRangedValueItem extends EdgeComplicationCurvedItem 
         }
 
         pendingValue = progress;
-        pendingValue = MathUtils.clamp(minValue, maxValue, pendingValue);
+        pendingValue = MathUtils.clamp(pendingValue, minValue, maxValue);
         progress = (pendingValue - minValue) / (maxValue - minValue);
         graphWidget.setValue(progress);
         updateTitleOrientation(pendingValue);

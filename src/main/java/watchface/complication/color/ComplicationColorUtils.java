@@ -1,8 +1,8 @@
 package watchface.complication.color;
 
-import watchface.complication.type.ComplicationType;
+import app.complication2.ComplicationType;
 
-import static watchface.complication.type.ComplicationType.*;
+import static app.complication2.ComplicationType.*;
 
 public class ComplicationColorUtils
 {

@@ -1,11 +1,11 @@
 package watchface.complication.color;
 
-import watchface.complication.type.ComplicationType;
+import app.complication2.ComplicationType;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import static watchface.complication.type.ComplicationType.*;
+import static app.complication2.ComplicationType.*;
 
 /**
  * Color tables keyed by complication type, as ARGB ints filled once in the static block. The maps
