@@ -3,9 +3,11 @@ package app.edge.complication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 
 import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
@@ -30,7 +32,7 @@ import java.util.List;
 /** Test helper: the edge manager created and driven the way DigitalModularWatchFace does it. */
 public final class Edges {
     public final List<String> events = new ArrayList<>();
-    public final EdgeComplicationManager manager;
+    public EdgeComplicationManager manager;
     public final CompanionHelperProvider companion =
             Robolectric.setupContentProvider(CompanionHelperProvider.class, CompanionHelperProvider.AUTHORITY);
     public final WeatherProvider weather = Robolectric.setupContentProvider(WeatherProvider.class, WeatherProvider.AUTHORITY);
@@ -38,11 +40,14 @@ public final class Edges {
     public final WatchCalendarProvider calendar =
             Robolectric.setupContentProvider(WatchCalendarProvider.class, WatchCalendarProvider.AUTHORITY);
 
-    /** Creates the manager with one candidate id per corner (tl, tr, bl, br), styled and started. */
-    public Edges(String... candidates) {
-        Context context = Models.context();
+    public Edges() {
         install(new ComponentName("com.samsung.android.app.reminder", "com.samsung.android.app.reminder.Main"),
                 Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** Creates the manager with one candidate id per corner (tl, tr, bl, br), styled and started. */
+    public Edges start(String... candidates) {
+        Context context = Models.context();
         Models.freshHub();
         manager = new EdgeComplicationManager(context, DisplayMode.NORMAL, new EdgeComplicationManager.ItemListener() {
             @Override
@@ -62,6 +67,18 @@ public final class Edges {
             manager.setItemStyle(ScreenCorner.values()[i], 0, -1711276033, -14277082, -1711276033);
         }
         manager.start();
+        return this;
+    }
+
+    public static void put(String authority, String table, Object... pairs) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            if (v instanceof Long) values.put((String) pairs[i], (Long) v);
+            else if (v instanceof Integer) values.put((String) pairs[i], (Integer) v);
+            else values.put((String) pairs[i], String.valueOf(v));
+        }
+        Models.context().getContentResolver().insert(Uri.parse("content://" + authority + "/" + table), values);
     }
 
     /** Installs an activity that answers the action (and category, if given). */
