@@ -43,6 +43,7 @@ public class EdgeTapTest {
         Edges.put(CompanionHelperProvider.AUTHORITY, "media_controller", "type", 1, "status", 2, "title", "Song");
         MediaControllerModel media = (MediaControllerModel) DataHub.getInstance().getModel(ComplicationType.MEDIACONTROLLER);
         Models.await(() -> media.getStatus() == 2);
+        Models.idle(100);
 
         tap(slots, 40, 100);
         Intent popup = shadowOf(app).getNextStartedActivity();
@@ -50,7 +51,7 @@ public class EdgeTapTest {
         assertEquals("com.samsung.android.wear.shealth", popup.getStringExtra("extra_package_name"));
 
         tap(slots, 320, 100);
-        assertTrue(edges.companion.calls.toString(), edges.companion.calls.contains("playMedia"));
+        Models.await(() -> edges.companion.calls.contains("playMedia"));
         tap(slots, 40, 260);
         assertTrue(edges.companion.calls.toString(), edges.companion.calls.contains("bixby_launch"));
 
