@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * Publishes model, brand and API level once in onCreate. These Build values stay fixed while the
- * process runs, so the other callbacks have nothing to do.
+ * Publishes model, brand and API level to the listeners each time one is added. These Build values
+ * stay fixed while the process runs, so the other callbacks have nothing to do.
  */
 public class DeviceModel extends DataModel {
   public DeviceModel(Context context, String logName) {
@@ -28,7 +28,7 @@ public class DeviceModel extends DataModel {
   }
 
   @Override
-  public void onCreate() {
+  public void onListenerAdded(ItemType type) {
     notifyListeners(new ItemKey(ItemType.DEVICE_MODEL_NAME), new DynamicValue(getModel()), false);
     notifyListeners(new ItemKey(ItemType.DEVICE_BRAND_NAME), new DynamicValue(getBrand()), false);
     notifyListeners(new ItemKey(ItemType.DEVICE_PLATFORM_VERSION), new DynamicValue(getPlatformVersion()), false);
@@ -44,10 +44,6 @@ public class DeviceModel extends DataModel {
 
   @Override
   public void onChangeNotifyStart() {
-  }
-
-  @Override
-  public void onListenerAdded(ItemType type) {
   }
 
   @Override

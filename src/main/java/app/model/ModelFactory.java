@@ -13,8 +13,8 @@ import app.colors.names.Logger;
 public class ModelFactory {
 
   /**
-   * Returns a model that has already run onCreate, so a model that publishes there, as DeviceModel
-   * does, does so before the caller holds it. A type with no case returns null.
+   * Returns a model that has already run onCreate, so a model that publishes there does so before
+   * the caller holds it. A type with no case returns null.
    */
   public static DataModel createModel(ComplicationType type, Context context, String logName) {
     Logger.info("ModelFactory", "type[" + type + "] name[" + logName + "]");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -61,6 +62,17 @@ public class ModelStopwatch extends DataModel
 	{
 		// A fresh timer is made on each create because a cancelled Timer cannot schedule again.
 		this.timer = new Timer();
+		// Sends the time elapsed since create to the handler as message 1 until destroy.
+		final long createTime = SystemClock.elapsedRealtime();
+		this.timerTask = new TimerTask()
+		{
+			@Override
+			public void run()
+			{
+				handler.obtainMessage(1, SystemClock.elapsedRealtime() - createTime).sendToTarget();
+			}
+		};
+		this.timer.scheduleAtFixedRate(timerTask, 0, 190);
 	}
 
 	@Override

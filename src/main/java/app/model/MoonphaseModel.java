@@ -12,7 +12,7 @@ public class MoonphaseModel extends DataModel {
     public static final double[] PLANETARY_COEFFICIENTS = {0.000325d, 0.000165d, 0.000164d, 0.000126d, 0.00011d, 6.2e-05d, 6e-05d, 5.6e-05d, 4.7e-05d, 4.2e-05d, 4e-05d, 3.7e-05d, 3.5e-05d, 2.3e-05d};
     // Planetary arguments: constant, multiplier of k and (first row only) multiplier of T squared
     public static final double[][] PLANETARY_ARGUMENTS = {new double[]{299.77d, 0.107408d, -0.009173d}, new double[]{251.88d, 0.016321d, 0.0d}, new double[]{251.83d, 26.651886d, 0.0d}, new double[]{349.42d, 36.412478d, 0.0d}, new double[]{84.66d, 18.206239d, 0.0d}, new double[]{141.74d, 53.303771d, 0.0d}, new double[]{207.14d, 2.453732d, 0.0d}, new double[]{154.84d, 7.30686d, 0.0d}, new double[]{34.52d, 27.261239d, 0.0d}, new double[]{207.19d, 0.121824d, 0.0d}, new double[]{291.34d, 1.844379d, 0.0d}, new double[]{161.72d, 24.198154d, 0.0d}, new double[]{239.56d, 25.513099d, 0.0d}, new double[]{331.55d, 3.592518d, 0.0d}};
-    public int mPhaseIndex;
+    public int mPhaseIndex = -1;
     public String mPhaseName;
     public double mPhaseValue;
     public double mLastUpdate;

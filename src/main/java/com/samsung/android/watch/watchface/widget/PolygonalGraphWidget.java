@@ -75,8 +75,7 @@ public class PolygonalGraphWidget extends FaceWidget {
      */
     public final void rebuildStrokePath() {
         if (this.options.vertexPoints != null && this.options.vertexPoints.size() >= 2) {
-            // vertexPath is never reset, so calling this again appends another copy of the
-            // polyline to it.
+            this.vertexPath.reset();
             this.vertexPath.moveTo((float) this.options.vertexPoints.get(0).x, (float) this.options.vertexPoints.get(0).y);
             for (int i = 1; i < this.options.vertexPoints.size(); i++) {
                 this.vertexPath.lineTo((float) this.options.vertexPoints.get(i).x, (float) this.options.vertexPoints.get(i).y);
