@@ -21,6 +21,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.watchface.AbstractWatchface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -116,14 +118,15 @@ public class FaceWidgetTreeTest {
 
     @Test
     public void changedWidgetReachesRootAndUnloadedBitmapHoldsReadyBack() throws Exception {
-        FaceWidget root = add(new FaceWidget(), new FaceWidget(), 0, 0, 360, 360);
+        int[] told = {0};
+        FaceWidget root = add(new FaceWidget(), new AbstractWatchface.WatchfaceWidget(() -> told[0]++), 0, 0, 360, 360);
         ImageWidget image = add(root, new ImageWidget(), 20, 20, 40, 40);
         image.setImage(solid(Color.RED));
         assertColor(Color.RED, draw(root).getPixel(40, 40));
-        assertFalse(root.invalidated);
+        told[0] = 0;
 
         image.setImage(solid(Color.GREEN));
-        assertTrue(root.invalidated);
+        assertEquals(1, told[0]);
         assertColor(Color.GREEN, draw(root).getPixel(40, 40));
 
         AnimatedImageWidget animated = add(root, new AnimatedImageWidget(RuntimeEnvironment.getApplication()), 100, 100, 40, 40);
