@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import ambient.offload.service.DisplayOffloadSystemService;
 import app.model.DataHub;
@@ -20,6 +21,7 @@ import app.model.TimeData;
 import c.a0.g.l;
 import com.google.android.clockwork.ambient.offload.IDisplayOffloadService;
 import com.google.android.clockwork.ambient.offload.types.OffloadString;
+import com.samsung.android.watch.watchface.digitalmodular.DigitalModularWatchFaceConfigActivity;
 import com.samsung.android.watch.watchface.digitalmodular.DigitalModularWatchFaceService;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -43,6 +46,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h360dp-round")
 public class Start {
     private static final int SIZE = 360;
 
@@ -87,6 +91,18 @@ public class Start {
         engine.onAmbientModeChanged(false, 0);
         idle(1);
         step("interactive again: offload layout cleared " + !offload.hasLayout());
+
+        Intent editorRequest = new Intent("androidx.wear.watchface.editor.action.WATCH_FACE_EDITOR")
+                .setClass(application, DigitalModularWatchFaceConfigActivity.class);
+        DigitalModularWatchFaceConfigActivity editor =
+                Robolectric.buildActivity(DigitalModularWatchFaceConfigActivity.class, editorRequest).setup().get();
+        idle(7);
+        View decor = editor.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        step("editor opened on the page \"" + editor.editorFragment.guideText.getText() + "\" with "
+                + editor.editorSession.s().get().size() + " slots of the running face");
+        save(screen, "editor.png");
     }
 
     private static String describe(Intent intent) {
