@@ -134,8 +134,10 @@ public class DigitalModularWatchFaceConfigActivityTest {
         controller.destroy();
         assertTrue(editor.editorSession.closed && editor.editorSession.committed);
 
-        // A swipe in from the left edge closes the editor too, keeping the session's changes.
+        // Opened again, the editor starts on the saved colour; a swipe in from the left edge
+        // closes it too, keeping the session's changes.
         editor = open();
+        assertEquals(1, editor.editorFragment.currentItem);
         View page = editor.editorFragment.viewPager.getChildAt(0);
         long now = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 180, 0));
