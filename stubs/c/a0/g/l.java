@@ -1,5 +1,6 @@
 package c.a0.g;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.icu.util.Calendar;
 import android.os.Bundle;
@@ -29,16 +30,27 @@ public abstract class l extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        return new WatchFaceEngine();
+        return new WatchFaceEngine(false);
+    }
+
+    /** Gives a service that the framework made itself (for a control instance) its context. */
+    public void attach(Context base) {
+        attachBaseContext(base);
     }
 
     public class WatchFaceEngine extends Engine {
-        public final c0 watchState = new c0(false);
+        public final c0 watchState;
         public final Handler handler = new Handler(Looper.getMainLooper());
         public SurfaceHolder holder;
         public v watchFace;
         private boolean framePending;
         private final Runnable frame = this::drawFrame;
+        /** Run once the watch face is ready. */
+        public Runnable readyCallback;
+
+        public WatchFaceEngine(boolean headless) {
+            watchState = new c0(headless);
+        }
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
@@ -67,6 +79,9 @@ public abstract class l extends WallpaperService {
             }
             watchState.ambient.setValue(false);
             invalidate();
+            if (readyCallback != null) {
+                readyCallback.run();
+            }
         }
 
         public void invalidate() {

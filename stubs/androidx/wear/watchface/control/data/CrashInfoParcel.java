@@ -2,15 +2,27 @@ package androidx.wear.watchface.control.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Log;
 
 /**
- * Stand-in for the watch-face framework's report of a watch face that failed to start. The callers only pass it through a Parcel, so it carries no fields.
+ * Stand-in for the watch-face framework's report of a watch face that failed to start: the
+ * failure's stack trace.
  */
 public class CrashInfoParcel implements Parcelable {
+    public final String stackTrace;
+
+    public CrashInfoParcel(String stackTrace) {
+        this.stackTrace = stackTrace;
+    }
+
+    public CrashInfoParcel(Throwable crash) {
+        this(Log.getStackTraceString(crash));
+    }
+
     public static final Creator<CrashInfoParcel> CREATOR = new Creator<CrashInfoParcel>() {
         @Override
         public CrashInfoParcel createFromParcel(Parcel source) {
-            return new CrashInfoParcel();
+            return new CrashInfoParcel(source.readString());
         }
 
         @Override
@@ -26,5 +38,6 @@ public class CrashInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(stackTrace);
     }
 }

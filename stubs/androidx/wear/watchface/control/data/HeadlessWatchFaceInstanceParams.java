@@ -4,13 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the watch-face framework's parameters for a headless instance. The callers only pass it through a Parcel, so it carries no fields.
+ * Stand-in for the watch-face framework's parameters for a headless instance: the size of the
+ * screen it draws for.
  */
 public class HeadlessWatchFaceInstanceParams implements Parcelable {
+    public final int width;
+    public final int height;
+
+    public HeadlessWatchFaceInstanceParams(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
     public static final Creator<HeadlessWatchFaceInstanceParams> CREATOR = new Creator<HeadlessWatchFaceInstanceParams>() {
         @Override
         public HeadlessWatchFaceInstanceParams createFromParcel(Parcel source) {
-            return new HeadlessWatchFaceInstanceParams();
+            return new HeadlessWatchFaceInstanceParams(source.readInt(), source.readInt());
         }
 
         @Override
@@ -26,5 +35,7 @@ public class HeadlessWatchFaceInstanceParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
 }

@@ -4,13 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the watch-face framework's parameters for an interactive instance. The callers only pass it through a Parcel, so it carries no fields.
+ * Stand-in for the watch-face framework's parameters for an interactive instance: its id and the
+ * size of the screen it draws on.
  */
 public class WallpaperInteractiveWatchFaceInstanceParams implements Parcelable {
+    public final String instanceId;
+    public final int width;
+    public final int height;
+
+    public WallpaperInteractiveWatchFaceInstanceParams(String instanceId, int width, int height) {
+        this.instanceId = instanceId;
+        this.width = width;
+        this.height = height;
+    }
+
     public static final Creator<WallpaperInteractiveWatchFaceInstanceParams> CREATOR = new Creator<WallpaperInteractiveWatchFaceInstanceParams>() {
         @Override
         public WallpaperInteractiveWatchFaceInstanceParams createFromParcel(Parcel source) {
-            return new WallpaperInteractiveWatchFaceInstanceParams();
+            return new WallpaperInteractiveWatchFaceInstanceParams(source.readString(), source.readInt(), source.readInt());
         }
 
         @Override
@@ -26,5 +37,8 @@ public class WallpaperInteractiveWatchFaceInstanceParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(instanceId);
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
 }

@@ -4,13 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the watch-face framework's screenshot request parameters. The callers only pass it through a Parcel, so it carries no fields.
+ * Stand-in for the watch-face framework's screenshot request parameters: the time to draw the
+ * face at.
  */
 public class WatchFaceRenderParams implements Parcelable {
+    public final long calendarTimeMillis;
+
+    public WatchFaceRenderParams(long calendarTimeMillis) {
+        this.calendarTimeMillis = calendarTimeMillis;
+    }
+
     public static final Creator<WatchFaceRenderParams> CREATOR = new Creator<WatchFaceRenderParams>() {
         @Override
         public WatchFaceRenderParams createFromParcel(Parcel source) {
-            return new WatchFaceRenderParams();
+            return new WatchFaceRenderParams(source.readLong());
         }
 
         @Override
@@ -26,5 +33,6 @@ public class WatchFaceRenderParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(calendarTimeMillis);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the watch-face framework's user style wire form. The callers only pass it through a Parcel, so it carries no fields.
+ * Stand-in for the watch-face framework's user style wire form. Nothing reads a style here, so it carries no fields.
  */
 public class UserStyleWireFormat implements Parcelable {
     public static final Creator<UserStyleWireFormat> CREATOR = new Creator<UserStyleWireFormat>() {
