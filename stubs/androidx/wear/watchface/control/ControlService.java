@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class ControlService extends Service {
     private static final String TAG = "ControlService";
-    static final Map<String, InteractiveInstance> instances = new HashMap<>();
+    public static final Map<String, InteractiveInstance> instances = new HashMap<>();
 
     private final WatchFaceControlService.Stub binder = new WatchFaceControlService.Stub() {
         @Override

@@ -1,4 +1,4 @@
-package androidx.wear.watchface.control;
+package com.samsung.android.watch.watchface.digitalmodular;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +14,10 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import androidx.wear.watchface.control.ControlService;
+import androidx.wear.watchface.control.InteractiveInstance;
+import androidx.wear.watchface.control.InteractiveWatchFace;
+import androidx.wear.watchface.control.PendingInteractiveWatchFace;
 import androidx.wear.watchface.control.data.CrashInfoParcel;
 import androidx.wear.watchface.control.data.HeadlessWatchFaceInstanceParams;
 import androidx.wear.watchface.control.data.WallpaperInteractiveWatchFaceInstanceParams;
