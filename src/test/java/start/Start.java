@@ -111,11 +111,11 @@ public class Start {
     }
 
     /** A surface whose canvas draws into a bitmap. */
-    static final class BitmapSurface implements SurfaceHolder {
-        final Bitmap bitmap;
+    public static final class BitmapSurface implements SurfaceHolder {
+        public final Bitmap bitmap;
         private final Rect frame;
 
-        BitmapSurface(int size) {
+        public BitmapSurface(int size) {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             frame = new Rect(0, 0, size, size);
         }
