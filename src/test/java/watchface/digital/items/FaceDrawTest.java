@@ -2,6 +2,7 @@ package watchface.digital.items;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,9 @@ public class FaceDrawTest {
 
     Models.idle(60_000);
     assertEquals("21:08", f.time());
+    assertTrue(f.face.backgroundLayer.colon.getVisible());
+    Models.idle(500);
+    assertFalse(f.face.backgroundLayer.colon.getVisible());
     Settings.System.putString(Face.context().getContentResolver(), Settings.System.TIME_12_24, "12");
     Models.idle(1000);
     assertEquals("09:08", f.time());
