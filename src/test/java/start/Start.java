@@ -7,15 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.View;
 
 import ambient.offload.service.DisplayOffloadSystemService;
+import androidx.wear.watchface.control.ControlService.BitmapSurface;
 import app.model.DataHub;
 import app.model.TimeData;
 import c.a0.g.l;
@@ -62,7 +60,7 @@ public class Start {
         DigitalModularWatchFaceService service =
                 Robolectric.buildService(DigitalModularWatchFaceService.class).create().get();
         l.WatchFaceEngine engine = (l.WatchFaceEngine) service.onCreateEngine();
-        BitmapSurface surface = new BitmapSurface(SIZE);
+        BitmapSurface surface = new BitmapSurface(SIZE, SIZE);
         engine.onCreate(surface);
         engine.onSurfaceCreated(surface);
         engine.onSurfaceChanged(surface, PixelFormat.RGBA_8888, SIZE, SIZE);
@@ -124,30 +122,5 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         step("wrote target/start/" + name);
-    }
-
-    /** A surface whose canvas draws into a bitmap. */
-    public static final class BitmapSurface implements SurfaceHolder {
-        public final Bitmap bitmap;
-        private final Rect frame;
-
-        public BitmapSurface(int size) {
-            bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            frame = new Rect(0, 0, size, size);
-        }
-
-        @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
-        @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
-        @Override public void unlockCanvasAndPost(Canvas canvas) { }
-        @Override public Rect getSurfaceFrame() { return frame; }
-        @Override public Surface getSurface() { return null; }
-        @Override public boolean isCreating() { return false; }
-        @Override public void addCallback(Callback callback) { }
-        @Override public void removeCallback(Callback callback) { }
-        @Override public void setType(int type) { }
-        @Override public void setFixedSize(int width, int height) { }
-        @Override public void setSizeFromLayout() { }
-        @Override public void setFormat(int format) { }
-        @Override public void setKeepScreenOn(boolean screenOn) { }
     }
 }

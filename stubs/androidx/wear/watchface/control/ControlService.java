@@ -144,11 +144,11 @@ public class ControlService extends Service {
     }
 
     /** A surface whose canvas draws into a bitmap. */
-    static final class BitmapSurface implements SurfaceHolder {
-        final Bitmap bitmap;
+    public static final class BitmapSurface implements SurfaceHolder {
+        public final Bitmap bitmap;
         private final Rect frame;
 
-        BitmapSurface(int width, int height) {
+        public BitmapSurface(int width, int height) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             frame = new Rect(0, 0, width, height);
         }

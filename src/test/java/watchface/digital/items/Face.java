@@ -1,15 +1,12 @@
 package watchface.digital.items;
 
+import androidx.wear.watchface.control.ControlService.BitmapSurface;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.os.SystemClock;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import ambient.offload.layout.DisplayOffloadManager;
 import ambient.offload.service.DisplayOffloadSystemService;
@@ -29,7 +26,7 @@ import java.util.Calendar;
 /** Test helper: the face's service bound as the system binds it, its engine drawing into a bitmap. */
 public final class Face {
   public final DisplayOffloadSystemService offload = new DisplayOffloadSystemService();
-  public final Surface360 surface = new Surface360();
+  public final BitmapSurface surface = new BitmapSurface(360, 360);
   public final l.WatchFaceEngine engine;
   public final DigitalModularWatchFace face;
 
@@ -72,23 +69,4 @@ public final class Face {
     return -1;
   }
 
-  /** A surface whose canvas draws into a 360 px bitmap. */
-  public static final class Surface360 implements SurfaceHolder {
-    public final Bitmap bitmap = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
-    private final Rect frame = new Rect(0, 0, 360, 360);
-
-    @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
-    @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
-    @Override public void unlockCanvasAndPost(Canvas canvas) { }
-    @Override public Rect getSurfaceFrame() { return frame; }
-    @Override public Surface getSurface() { return null; }
-    @Override public boolean isCreating() { return false; }
-    @Override public void addCallback(Callback callback) { }
-    @Override public void removeCallback(Callback callback) { }
-    @Override public void setType(int type) { }
-    @Override public void setFixedSize(int width, int height) { }
-    @Override public void setSizeFromLayout() { }
-    @Override public void setFormat(int format) { }
-    @Override public void setKeepScreenOn(boolean screenOn) { }
-  }
 }

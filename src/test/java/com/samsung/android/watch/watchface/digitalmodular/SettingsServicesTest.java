@@ -1,5 +1,6 @@
 package com.samsung.android.watch.watchface.digitalmodular;
 
+import androidx.wear.watchface.control.ControlService.BitmapSurface;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import start.Start;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -47,7 +47,7 @@ import java.util.zip.InflaterInputStream;
 public class SettingsServicesTest {
     private static final String PREFIX = "com.samsung.android.watch.watchface.digitalmodular.DigitalModularWatchFaceService_";
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Start.BitmapSurface surface = new Start.BitmapSurface(360);
+    private final BitmapSurface surface = new BitmapSurface(360, 360);
     private Message reply;
 
     /** Binds the face as a wallpaper, as the system does, and returns it once drawn. */
