@@ -1,5 +1,8 @@
 package com.samsung.android.watch.watchface.widget;
 
+import static com.samsung.android.watch.watchface.widget.FaceWidgetTreeTest.add;
+import static com.samsung.android.watch.watchface.widget.FaceWidgetTreeTest.assertColor;
+import static com.samsung.android.watch.watchface.widget.FaceWidgetTreeTest.draw;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,22 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class DrawingWidgetsTest {
     /** A 2x2 GIF of two frames, red then blue. */
     private static final String ANIMATED_GIF = "R0lGODlhAgACAPAAAP8AAAAAACH5BAAKAAAAIf8LTkVUU0NBUEUyLjADAQAAACwAAAAAAgACAAACAoRRACH5BAAKAAAALAAAAAACAAIAgAAA/wAAAAIChFEAOw==";
-
-    private static <T extends FaceWidget> T add(FaceWidget parent, T widget, int x, int y, int w, int h) {
-        widget.setGeometry(x, y, w, h);
-        parent.add(widget);
-        return widget;
-    }
-
-    private static Bitmap draw(FaceWidget root) {
-        Bitmap frame = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(frame));
-        return frame;
-    }
-
-    private static void assertColor(int expected, int actual) {
-        assertEquals(Integer.toHexString(expected), Integer.toHexString(actual));
-    }
 
     @Test
     public void canvasCacheAndPunchWidgetsDrawWhereTheyArePlaced() {

@@ -38,19 +38,19 @@ public class FaceWidgetTreeTest {
         return bitmap;
     }
 
-    private static <T extends FaceWidget> T add(FaceWidget parent, T widget, int x, int y, int w, int h) {
+    static <T extends FaceWidget> T add(FaceWidget parent, T widget, int x, int y, int w, int h) {
         widget.setGeometry(x, y, w, h);
         parent.add(widget);
         return widget;
     }
 
-    private static Bitmap draw(FaceWidget root) {
+    static Bitmap draw(FaceWidget root) {
         Bitmap frame = Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(frame));
         return frame;
     }
 
-    private static void assertColor(int expected, int actual) {
+    static void assertColor(int expected, int actual) {
         assertEquals(Integer.toHexString(expected), Integer.toHexString(actual));
     }
 
