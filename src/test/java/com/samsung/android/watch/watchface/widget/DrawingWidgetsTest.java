@@ -3,7 +3,6 @@ package com.samsung.android.watch.watchface.widget;
 import static com.samsung.android.watch.watchface.widget.FaceWidgetTreeTest.add;
 import static com.samsung.android.watch.watchface.widget.FaceWidgetTreeTest.assertColor;
 import static com.samsung.android.watch.watchface.widget.FaceWidgetTreeTest.draw;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
