@@ -1408,10 +1408,6 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
         }
     }
 
-    public void onLocaleChanged() {
-        refresh();
-    }
-
     /**
      * Receives items as they are added to or removed from a corner. On every rebuild, removal is
      * reported before addition.

@@ -436,7 +436,7 @@ BaseOffloadLayout.LayoutUpdater {
 
     @Override
     public void onLocaleChangedHook() {
-        this.edgeComplications.onLocaleChanged();
+        this.edgeComplications.refresh();
     }
 
     @Override
