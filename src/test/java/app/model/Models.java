@@ -2,7 +2,9 @@ package app.model;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -16,6 +18,18 @@ import java.util.function.BooleanSupplier;
 public final class Models {
   public static Context context() {
     return RuntimeEnvironment.getApplication();
+  }
+
+  /** Puts one row, given as column/value pairs, into a provider stand-in's table. */
+  public static void put(String authority, String table, Object... pairs) {
+    ContentValues values = new ContentValues();
+    for (int i = 0; i < pairs.length; i += 2) {
+      Object v = pairs[i + 1];
+      if (v instanceof Long) values.put((String) pairs[i], (Long) v);
+      else if (v instanceof Integer) values.put((String) pairs[i], (Integer) v);
+      else values.put((String) pairs[i], String.valueOf(v));
+    }
+    context().getContentResolver().insert(Uri.parse("content://" + authority + "/" + table), values);
   }
 
   public static DataHub freshHub() {

@@ -3,10 +3,7 @@ package app.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 
 import java.util.List;
 
@@ -19,19 +16,6 @@ import standin.provider.WeatherProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherModelTest {
-  private static final String BASE = "content://" + WeatherProvider.AUTHORITY + "/";
-
-  private static void put(ContentResolver resolver, String table, Object... pairs) {
-    ContentValues values = new ContentValues();
-    for (int i = 0; i < pairs.length; i += 2) {
-      Object v = pairs[i + 1];
-      if (v instanceof Long) values.put((String) pairs[i], (Long) v);
-      else if (v instanceof Integer) values.put((String) pairs[i], (Integer) v);
-      else values.put((String) pairs[i], String.valueOf(v));
-    }
-    resolver.insert(Uri.parse(BASE + table), values);
-  }
-
   @Test
   public void weatherComesFromProviderRowsAfterSync() {
     Robolectric.setupContentProvider(WeatherProvider.class, WeatherProvider.AUTHORITY);
@@ -42,18 +26,17 @@ public class WeatherModelTest {
     assertEquals(999, weather.getIconNumber());
     seen.clear();
 
-    ContentResolver resolver = Models.context().getContentResolver();
     long now = System.currentTimeMillis();
-    put(resolver, "weatherinfo", "COL_WEATHER_KEY", "k1", "COL_WEATHER_CONVERTED_ICON_NUM", 3,
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo", "COL_WEATHER_KEY", "k1", "COL_WEATHER_CONVERTED_ICON_NUM", 3,
         "COL_WEATHER_CURRENT_TEMP", "21", "COL_WEATHER_TIMEZONE", "UTC",
         "COL_WEATHER_SUNRISE_TIME", now - 3600000L, "COL_WEATHER_SUNSET_TIME", now + 3600000L);
-    put(resolver, "weatherinfo_hour", "COL_WEATHER_KEY", "k1", "COL_HOURLY_TIME", now + 3600000L,
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo_hour", "COL_WEATHER_KEY", "k1", "COL_HOURLY_TIME", now + 3600000L,
         "COL_HOURLY_CURRENT_TEMP", "19", "COL_HOURLY_CONVERTED_ICON_NUM", 5, "COL_HOURLY_RAIN_PROBABILITY", 40);
-    put(resolver, "weatherinfo_hour", "COL_WEATHER_KEY", "other", "COL_HOURLY_TIME", now, "COL_HOURLY_CURRENT_TEMP", "1");
-    put(resolver, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 0, "COL_LIFE_INDEX_VALUE", "30");
-    put(resolver, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 1, "COL_LIFE_INDEX_VALUE", "6",
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo_hour", "COL_WEATHER_KEY", "other", "COL_HOURLY_TIME", now, "COL_HOURLY_CURRENT_TEMP", "1");
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 0, "COL_LIFE_INDEX_VALUE", "30");
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 1, "COL_LIFE_INDEX_VALUE", "6",
         "COL_LIFE_INDEX_LEVEL", 3, "COL_LIFE_INDEX_TEXT", "High");
-    put(resolver, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 16, "COL_LIFE_INDEX_VALUE", "42",
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 16, "COL_LIFE_INDEX_VALUE", "42",
         "COL_LIFE_INDEX_LEVEL", 2, "COL_LIFE_INDEX_TEXT", "Fair");
     Models.context().sendBroadcast(new Intent("com.samsung.android.watch.weather.action.WEATHER_DATA_SYNC"));
     Models.await(() -> seen.contains("WEATHER_CURRENT_TEMPERATURE=21.0"));

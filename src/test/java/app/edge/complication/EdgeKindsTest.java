@@ -59,21 +59,21 @@ public class EdgeKindsTest {
         edges.health.putCallResult("heart_rate", data("{\"value\":72}"));
         edges.health.putCallResult("sleep", data("{\"value\":27000000}"));
         String w = WeatherProvider.AUTHORITY, c = CompanionHelperProvider.AUTHORITY;
-        Edges.put(w, "settings", "COL_SETTING_INITIAL_CP_TYPE", "TWC");
-        Edges.put(w, "weatherinfo", "COL_WEATHER_KEY", "k1", "COL_WEATHER_CONVERTED_ICON_NUM", 3, "COL_WEATHER_CURRENT_TEMP", "21",
+        Models.put(w, "settings", "COL_SETTING_INITIAL_CP_TYPE", "TWC");
+        Models.put(w, "weatherinfo", "COL_WEATHER_KEY", "k1", "COL_WEATHER_CONVERTED_ICON_NUM", 3, "COL_WEATHER_CURRENT_TEMP", "21",
                 "COL_WEATHER_FEELSLIKE_TEMP", "19", "COL_WEATHER_HIGH_TEMP", "24", "COL_WEATHER_LOW_TEMP", "14",
                 "COL_WEATHER_TIMEZONE", "UTC", "COL_WEATHER_SUNRISE_TIME", now - 3600000L, "COL_WEATHER_SUNSET_TIME", now + 3600000L);
-        Edges.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 0, "COL_LIFE_INDEX_VALUE", "30");
-        Edges.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 1, "COL_LIFE_INDEX_VALUE", "6",
+        Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 0, "COL_LIFE_INDEX_VALUE", "30");
+        Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 1, "COL_LIFE_INDEX_VALUE", "6",
                 "COL_LIFE_INDEX_LEVEL", 3, "COL_LIFE_INDEX_TEXT", "High");
-        Edges.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 16, "COL_LIFE_INDEX_VALUE", "42",
+        Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 16, "COL_LIFE_INDEX_VALUE", "42",
                 "COL_LIFE_INDEX_LEVEL", 2, "COL_LIFE_INDEX_TEXT", "Fair");
-        Edges.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 17, "COL_LIFE_INDEX_VALUE", "12",
+        Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k1", "COL_LIFE_INDEX_TYPE", 17, "COL_LIFE_INDEX_VALUE", "12",
                 "COL_LIFE_INDEX_LEVEL", 1, "COL_LIFE_INDEX_TEXT", "Good");
-        Edges.put(c, "timer", "timer_start_status", 1, "time_start_time", 300000L, "timer_remaining_time", 120000L);
-        Edges.put(c, "stopwatch", "stopwatch_start_status", 1, "stopwatch_start_time", 0L, "stopwatch_elapse_time", 65000L);
-        Edges.put(c, "reminder", "text", "Laundry", "alert_time", now + 3600000L, "count", 3, "intent", "");
-        Edges.put(WatchCalendarProvider.AUTHORITY, "nextEvents", "eventId", 7L, "eventUid", "u7", "title", "Standup",
+        Models.put(c, "timer", "timer_start_status", 1, "time_start_time", 300000L, "timer_remaining_time", 120000L);
+        Models.put(c, "stopwatch", "stopwatch_start_status", 1, "stopwatch_start_time", 0L, "stopwatch_elapse_time", 65000L);
+        Models.put(c, "reminder", "text", "Laundry", "alert_time", now + 3600000L, "count", 3, "intent", "");
+        Models.put(WatchCalendarProvider.AUTHORITY, "nextEvents", "eventId", 7L, "eventUid", "u7", "title", "Standup",
                 "begin", now + 3600000L, "end", now + 4500000L);
         context.getSharedPreferences(app.model.WorldClockModel.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("EDGE_TOP_LEFT_city", "Tokyo").putString("EDGE_TOP_LEFT_zone", "Asia/Tokyo").commit();
@@ -93,7 +93,7 @@ public class EdgeKindsTest {
             Models.listen(hub, models[i], items[i]);
         }
         Models.listen(hub, weather, ItemType.WEATHER_CURRENT_TEMPERATURE);
-        Edges.put(CompanionHelperProvider.AUTHORITY, "media_controller", "type", 1, "status", 2, "title", "Song");
+        Models.put(CompanionHelperProvider.AUTHORITY, "media_controller", "type", 1, "status", 2, "title", "Song");
         Models.await(() -> weather.fetchTask == null);
         context.sendBroadcast(new Intent("com.samsung.android.watch.weather.action.WEATHER_DATA_SYNC"));
         Models.await(() -> weather.getCurrentTemperature() == 21f && weather.getFinedustValue() == 42

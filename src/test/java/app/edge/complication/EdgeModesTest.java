@@ -38,7 +38,7 @@ public class EdgeModesTest {
     public void dimmedEdgesHoldTheirValueUntilUndimmed() {
         Uri timerUri = Uri.parse("content://" + CompanionHelperProvider.AUTHORITY + "/timer");
         Edges edges = new Edges();
-        Edges.put(CompanionHelperProvider.AUTHORITY, "timer", "timer_start_status", 1, "time_start_time", 300000L,
+        Models.put(CompanionHelperProvider.AUTHORITY, "timer", "timer_start_status", 1, "time_start_time", 300000L,
                 "timer_remaining_time", 120000L);
         edges.start("edge_timer");
         edges.manager.setPreviewMode(false);

@@ -40,7 +40,7 @@ public class EdgeTapTest {
         slots.setup(edges.manager);
         edges.manager.setPreviewMode(false);
         DataHub.getInstance().onVisible();
-        Edges.put(CompanionHelperProvider.AUTHORITY, "media_controller", "type", 1, "status", 2, "title", "Song");
+        Models.put(CompanionHelperProvider.AUTHORITY, "media_controller", "type", 1, "status", 2, "title", "Song");
         MediaControllerModel media = (MediaControllerModel) DataHub.getInstance().getModel(ComplicationType.MEDIACONTROLLER);
         Models.await(() -> media.getStatus() == 2);
         Models.idle(100);

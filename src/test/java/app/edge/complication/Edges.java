@@ -3,11 +3,9 @@ package app.edge.complication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 
 import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
@@ -68,17 +66,6 @@ public final class Edges {
         }
         manager.start();
         return this;
-    }
-
-    public static void put(String authority, String table, Object... pairs) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object v = pairs[i + 1];
-            if (v instanceof Long) values.put((String) pairs[i], (Long) v);
-            else if (v instanceof Integer) values.put((String) pairs[i], (Integer) v);
-            else values.put((String) pairs[i], String.valueOf(v));
-        }
-        Models.context().getContentResolver().insert(Uri.parse("content://" + authority + "/" + table), values);
     }
 
     /** Installs an activity that answers the action (and category, if given). */

@@ -2,10 +2,8 @@ package app.watchface.complication.item;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import static org.junit.Assert.assertTrue;
@@ -28,17 +26,6 @@ import standin.provider.WeatherProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoxDataTest {
-  private static void put(String authority, String table, Object... pairs) {
-    ContentValues values = new ContentValues();
-    for (int i = 0; i < pairs.length; i += 2) {
-      Object v = pairs[i + 1];
-      if (v instanceof Long) values.put((String) pairs[i], (Long) v);
-      else if (v instanceof Integer) values.put((String) pairs[i], (Integer) v);
-      else values.put((String) pairs[i], String.valueOf(v));
-    }
-    Models.context().getContentResolver().insert(Uri.parse("content://" + authority + "/" + table), values);
-  }
-
   /** Rows for every box kind's source, as the weather, calendar, companion and health apps would serve them. */
   static long putAllSources() {
     Context context = Models.context();
@@ -49,20 +36,20 @@ public class BoxDataTest {
     long now = System.currentTimeMillis();
     long hour = now - now % 3600000L;
     String w = WeatherProvider.AUTHORITY;
-    put(w, "weatherinfo", "COL_WEATHER_KEY", "k", "COL_WEATHER_CONVERTED_ICON_NUM", 3, "COL_WEATHER_CURRENT_TEMP", "21",
+    Models.put(w, "weatherinfo", "COL_WEATHER_KEY", "k", "COL_WEATHER_CONVERTED_ICON_NUM", 3, "COL_WEATHER_CURRENT_TEMP", "21",
         "COL_WEATHER_FEELSLIKE_TEMP", "19", "COL_WEATHER_TIMEZONE", "UTC",
         "COL_WEATHER_SUNRISE_TIME", hour - 7200000L, "COL_WEATHER_SUNSET_TIME", hour + 7200000L);
     for (int i = 0; i < 5; i++) {
-      put(w, "weatherinfo_hour", "COL_WEATHER_KEY", "k", "COL_HOURLY_TIME", hour + i * 3600000L,
+      Models.put(w, "weatherinfo_hour", "COL_WEATHER_KEY", "k", "COL_HOURLY_TIME", hour + i * 3600000L,
           "COL_HOURLY_CURRENT_TEMP", String.valueOf(11 + i), "COL_HOURLY_CONVERTED_ICON_NUM", 5, "COL_HOURLY_RAIN_PROBABILITY", 10 * (i + 1));
     }
-    put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 0, "COL_LIFE_INDEX_VALUE", "30");
-    put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 46, "COL_LIFE_INDEX_VALUE", "70");
-    put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 16, "COL_LIFE_INDEX_VALUE", "42", "COL_LIFE_INDEX_LEVEL", 2, "COL_LIFE_INDEX_TEXT", "Fair");
-    put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 17, "COL_LIFE_INDEX_VALUE", "17", "COL_LIFE_INDEX_LEVEL", 1, "COL_LIFE_INDEX_TEXT", "Good");
-    put(WatchCalendarProvider.AUTHORITY, "nextEvents", "eventId", 7L, "eventUid", "u7", "title", "Standup", "begin", now + 3600000L, "end", now + 4500000L);
-    put(CompanionHelperProvider.AUTHORITY, "reminder", "text", "Laundry", "alert_time", now + 3600000L, "count", 3, "intent", "");
-    put(CompanionHelperProvider.AUTHORITY, "timer", "timer_start_status", 1, "time_start_time", 300000L, "timer_remaining_time", 120000L);
+    Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 0, "COL_LIFE_INDEX_VALUE", "30");
+    Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 46, "COL_LIFE_INDEX_VALUE", "70");
+    Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 16, "COL_LIFE_INDEX_VALUE", "42", "COL_LIFE_INDEX_LEVEL", 2, "COL_LIFE_INDEX_TEXT", "Fair");
+    Models.put(w, "weatherinfo_life", "COL_WEATHER_KEY", "k", "COL_LIFE_INDEX_TYPE", 17, "COL_LIFE_INDEX_VALUE", "17", "COL_LIFE_INDEX_LEVEL", 1, "COL_LIFE_INDEX_TEXT", "Good");
+    Models.put(WatchCalendarProvider.AUTHORITY, "nextEvents", "eventId", 7L, "eventUid", "u7", "title", "Standup", "begin", now + 3600000L, "end", now + 4500000L);
+    Models.put(CompanionHelperProvider.AUTHORITY, "reminder", "text", "Laundry", "alert_time", now + 3600000L, "count", 3, "intent", "");
+    Models.put(CompanionHelperProvider.AUTHORITY, "timer", "timer_start_status", 1, "time_start_time", 300000L, "timer_remaining_time", 120000L);
     Bundle steps = new Bundle();
     steps.putString("data", "{\"value\":4200,\"goal\":6000}");
     health.putCallResult("steps", steps);
