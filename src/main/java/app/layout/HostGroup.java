@@ -1,26 +1,17 @@
 package app.layout;
 
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.swipe.SwipeBase;
-
 /**
- * A pane that hosts a swipeable view: it hands its touch events to the swipe set on it and takes
- * the swipe's moving container on top of its children.
+ * A pane that hosts a swipeable view and takes the swipe's moving container on top of its
+ * children.
  */
 public class HostGroup extends FrameLayout {
-    public SwipeBase swipe;
-
     public HostGroup(Context context) {
         super(context);
-    }
-
-    public void setSwipe(SwipeBase swipe) {
-        this.swipe = swipe;
     }
 
     /**
@@ -34,15 +25,5 @@ public class HostGroup extends FrameLayout {
                     MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
             child.layout(0, 0, getWidth(), getHeight());
         }
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return swipe != null && swipe.handleIntercept(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return swipe != null ? swipe.handleTouch(event) : super.onTouchEvent(event);
     }
 }

@@ -25,6 +25,7 @@ import java.time.Duration;
 public class SwipeDismissControllerTest {
     private HostGroup host;
     private View content;
+    private SwipeDismissController swipe;
     private final boolean[] dismissed = new boolean[1];
 
     @Before
@@ -35,22 +36,31 @@ public class SwipeDismissControllerTest {
         host.addView(content);
         activity.setContentView(host);
         shadowOf(Looper.getMainLooper()).idle();
-        host.setSwipe(new SwipeDismissController(activity, new SwipeBase.SwipeConfig(content,
+        swipe = new SwipeDismissController(activity, new SwipeBase.SwipeConfig(content,
                 new SwipeBase.SwipeListener() {
                     @Override public void onMove(float x) { }
                     @Override public void onRestore() { }
                     @Override public void onDismiss() { dismissed[0] = true; }
-                })));
+                }));
     }
 
-    /** Drags through the points {x, y, time} and lifts at the last one, then lets animations end. */
+    /**
+     * Drags through the points {x, y, time} and lifts at the last one, handing each event to the
+     * controller as the host does (intercept until it claims the gesture, then touch), then lets
+     * animations end.
+     */
     private void drag(float[]... points) {
         long down = SystemClock.uptimeMillis();
+        boolean intercepted = false;
         for (int i = 0; i < points.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN
                     : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent e = MotionEvent.obtain(down, down + (long) points[i][2], action, points[i][0], points[i][1], 0);
-            host.dispatchTouchEvent(e);
+            if (intercepted) {
+                swipe.handleTouch(e);
+            } else {
+                intercepted = swipe.handleIntercept(e);
+            }
             e.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

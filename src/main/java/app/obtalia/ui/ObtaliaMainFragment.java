@@ -292,9 +292,7 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                             // single tap
                             float upDiffX = motionEvent.getX() - lastTouchEvent.getX();
                             float upDiffY = motionEvent.getY() - lastTouchEvent.getY();
-                            // Only positive movement is limited here, so a tap that drifts left or
-                            // up by any amount still counts as a tap.
-                            if (upDiffX < 10 && upDiffY < 10) {
+                            if (Math.abs(upDiffX) < 10 && Math.abs(upDiffY) < 10) {
                                 Logger.d(TAG, "Single Tap");
                                 // The list for the current page is read again, so maxPage is the
                                 // last valid index; a page with 5 candidates gives 4.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -12,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -30,12 +28,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
+import app.model.Models;
 import app.obtalia.ui.ObtaliaMainFragment;
 import c.a0.g.f0.b_2;
 import c.a0.g.f0.l;
@@ -52,7 +50,7 @@ public class DigitalModularWatchFaceConfigActivityTest {
         Intent request = new Intent("androidx.wear.watchface.editor.action.WATCH_FACE_EDITOR")
                 .setClass(RuntimeEnvironment.getApplication(), DigitalModularWatchFaceConfigActivity.class);
         controller = Robolectric.buildActivity(DigitalModularWatchFaceConfigActivity.class, request).setup();
-        idle(1);
+        Models.idle(1000);
         return controller.get();
     }
 
@@ -69,7 +67,7 @@ public class DigitalModularWatchFaceConfigActivityTest {
         List<String> names = new ArrayList<>();
         for (int page = 1; page < 3; page++) {
             fragment.viewPager.setCurrentItem(page);
-            idle(1);
+            Models.idle(1000);
             names.add(fragment.guideText.getText() + ":" + fragment.candidateDetailFrame.getChildCount());
         }
         assertEquals("[Complication:4, Complication:1]", names.toString());
@@ -86,6 +84,18 @@ public class DigitalModularWatchFaceConfigActivityTest {
     }
 
     @Test
+    public void aFlickOnTheColourPageIsNoTap() {
+        DigitalModularWatchFaceConfigActivity editor = open();
+        DigitalModularWatchFace face = (DigitalModularWatchFace) editor.getWatchface();
+        View page = editor.editorFragment.viewPager.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 180, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 200, 160, 0));
+        Models.idle(2000);
+        assertEquals("color_1", face.getStringProperty("color"));
+    }
+
+    @Test
     public void aCornerTakesTheProviderPickedInTheChooser() {
         DigitalModularWatchFaceConfigActivity editor = open();
         DigitalModularWatchFace face = (DigitalModularWatchFace) editor.getWatchface();
@@ -99,11 +109,11 @@ public class DigitalModularWatchFaceConfigActivityTest {
             return new b_2(id, new ComponentName(editor, "Provider"), extras);
         };
         editor.editorFragment.viewPager.setCurrentItem(1);
-        idle(1);
+        Models.idle(1000);
         overlay(editor, "complication-tl-edge").performClick();
-        idle(6);
+        Models.idle(6000);
         overlay(editor, "complication-tr-edge").performClick();
-        idle(1);
+        Models.idle(1000);
 
         assertEquals("[101, 102]", asked.toString());
         assertEquals("edge_battery", face.getStringProperty("complication-tl-edge"));
@@ -125,7 +135,7 @@ public class DigitalModularWatchFaceConfigActivityTest {
         DigitalModularWatchFaceConfigActivity editor = open();
         turnCrown(editor.editorFragment);
         editor.editorFragment.stylizeButton.performClick();
-        idle(1);
+        Models.idle(1000);
         File result = new File(editor.getFilesDir(),
                 "com.samsung.android.watch.watchface.digitalmodular.DigitalModularWatchFaceService_result.xml");
         assertTrue(new String(Files.readAllBytes(result.toPath())).contains("<Selection id=\"color_2\"/>"));
@@ -158,14 +168,10 @@ public class DigitalModularWatchFaceConfigActivityTest {
                 new MotionEvent.PointerProperties[] {properties}, new MotionEvent.PointerCoords[] {coords},
                 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_ROTARY_ENCODER, 0);
         fragment.verticalRecycler.dispatchGenericMotionEvent(event);
-        idle(2);
+        Models.idle(2000);
     }
 
     private static View overlay(DigitalModularWatchFaceConfigActivity editor, String key) {
         return editor.editorFragment.candidateImageMap.get(key);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Context;
@@ -20,6 +19,7 @@ import android.os.Messenger;
 
 import app.complication2.ScreenCorner;
 import app.edge.complication.EdgeComplicationNoneItem;
+import app.model.Models;
 import app.watchface.AbstractWatchface;
 import app.watchface.CanvasWatchFaceRenderer;
 import watchface.digital.items.DigitalModularWatchFace;
@@ -38,7 +38,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.zip.InflaterInputStream;
 
 /** The backup and companion services, sent messages through their Messenger as a client does. */
@@ -56,7 +55,7 @@ public class SettingsServicesTest {
         l.WatchFaceEngine engine = (l.WatchFaceEngine) service.onCreateEngine();
         engine.onSurfaceChanged(surface, PixelFormat.RGBA_8888, 360, 360);
         engine.onVisibilityChanged(true);
-        idle(3);
+        Models.idle(3000);
         return (DigitalModularWatchFace) ((CanvasWatchFaceRenderer) engine.watchFace.renderer).engine;
     }
 
@@ -70,7 +69,7 @@ public class SettingsServicesTest {
         }));
         reply = null;
         service.send(message);
-        idle(1);
+        Models.idle(1000);
         return reply == null ? null : reply.getData();
     }
 
@@ -79,10 +78,6 @@ public class SettingsServicesTest {
         data.putString("msgId", msgId);
         data.putString("resultXml", resultXml);
         return send(CompanionConfigListenerService.class, 10, data);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private String asset(String name) throws Exception {
@@ -116,7 +111,7 @@ public class SettingsServicesTest {
         Bundle put = new Bundle();
         put.putString("resultXml", got.getString("resultXml").replace("edge_steps", "none"));
         send(BackupAndRestoreService.class, 2, put);
-        idle(1);
+        Models.idle(1000);
         assertEquals(put.getString("resultXml"), resultFile());
         assertTrue(cornerNone(face));
         assertFalse(before.sameAs(topLeft()));
@@ -145,7 +140,7 @@ public class SettingsServicesTest {
 
         DigitalModularWatchFace headless = (DigitalModularWatchFace) WatchFaceInstancesTest.createHeadless();
         assertEquals(1, companion("watchface_screenshot_request", changed).getInt("result"));
-        idle(1);
+        Models.idle(1000);
         assertTrue(cornerNone(headless));
 
         DigitalModularWatchFace face = bindFace();

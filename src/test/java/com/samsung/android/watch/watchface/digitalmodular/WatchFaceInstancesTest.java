@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 
 import androidx.wear.watchface.control.ControlService;
@@ -28,6 +27,7 @@ import androidx.wear.watchface.data.WatchUiState;
 import app.complication2.ScreenCorner;
 import app.edge.complication.EdgeComplicationNoneItem;
 import app.edge.complication.Edges;
+import app.model.Models;
 import app.watchface.AbstractWatchface;
 import app.watchface.CanvasWatchFaceRenderer;
 import app.watchface.informative.digital.typo.display.DisplayMode;
@@ -44,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.function.Consumer;
 
@@ -81,13 +80,9 @@ public class WatchFaceInstancesTest {
             data.writeInt(1);
             new HeadlessWatchFaceInstanceParams(360, 360).writeToParcel(data, 0);
         });
-        idle(5);
+        Models.idle(5000);
         assertEquals("androidx.wear.watchface.control.IHeadlessWatchFace", headless.getInterfaceDescriptor());
         return AbstractWatchface.getAndroidXHeadlessInstance();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -115,7 +110,7 @@ public class WatchFaceInstancesTest {
             data.writeStrongBinder(pending);
         };
         assertNull(call(5, create));
-        idle(5);
+        Models.idle(5000);
         assertNotNull(reported[0]);
         IBinder found = call(3, data -> data.writeString("face-1"));
         assertSame(reported[0].asBinder(), found);
@@ -124,14 +119,14 @@ public class WatchFaceInstancesTest {
         DigitalModularWatchFace face = (DigitalModularWatchFace) ((CanvasWatchFaceRenderer) ((InteractiveInstance) reported[0]).engine.watchFace.renderer).engine;
 
         instance.sendTapEvent(180, 263, 2);
-        idle(1);
+        Models.idle(1000);
         assertEquals("com.samsung.android.weather.intent.action.DETAIL",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         Bitmap before = (Bitmap) instance.renderScreenshot(new WatchFaceRenderParams(System.currentTimeMillis())).getParcelable("bitmap");
         instance.updateComplicationData(Collections.singletonList(
                 new IdAndComplicationDataWireFormat(101, "RANGED_VALUE", "50", "kcal", 50f, 0f, 200f)));
-        idle(1);
+        Models.idle(1000);
         EdgeComplicationNoneItem corner = (EdgeComplicationNoneItem) face.edgeComplications.getItems()[ScreenCorner.TOP_LEFT.index()];
         assertEquals("50 / kcal", Edges.text(corner.titleWidget.getText()));
         Bitmap after = (Bitmap) instance.renderScreenshot(new WatchFaceRenderParams(System.currentTimeMillis())).getParcelable("bitmap");
@@ -139,12 +134,12 @@ public class WatchFaceInstancesTest {
         assertFalse(after.sameAs(before));
 
         instance.setUiState(new WatchUiState(true, 1));
-        idle(1);
+        Models.idle(1000);
         assertTrue(face.isAmbient());
 
         reported[0] = null;
         assertSame(found, call(5, create));
-        idle(5);
+        Models.idle(5000);
         assertNull(reported[0]);
         assertEquals(1, ControlService.instances.size());
     }
