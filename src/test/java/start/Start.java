@@ -3,12 +3,15 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
 import android.view.View;
 
@@ -30,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowServiceManager;
+import standin.provider.CompanionHelperProvider;
+import standin.provider.HealthDataProvider;
+import standin.provider.WatchCalendarProvider;
+import standin.provider.WeatherProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +44,11 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * The program's start under Robolectric, as the system runs it: the application, the watch-face
- * service bound as a wallpaper, its engine drawing into a bitmap surface, taps, ambient with the
- * display offload, and the editor. Run with the README's start command; it writes what the screen
- * shows under target/start/ and prints a line for each step.
+ * The program's start under Robolectric, as the system runs it: the application on a set-up watch
+ * with the other apps' (empty) provider stand-ins, the watch-face service bound as a wallpaper, its
+ * engine drawing into a bitmap surface, taps, ambient with the display offload, and the editor. Run
+ * with the README's start command; it writes what the screen shows under target/start/ and prints a
+ * line for each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +64,19 @@ public class Start {
         shadowOf(application.getPackageManager()).setSystemFeature("com.google.clockwork.hardware.display_offload", true);
         DisplayOffloadSystemService offload = new DisplayOffloadSystemService();
         ShadowServiceManager.addBinderService("DisplayOffloadService", IDisplayOffloadService.class, offload);
+        Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.USER_SETUP_COMPLETE, 1);
+        Robolectric.setupContentProvider(WeatherProvider.class, WeatherProvider.AUTHORITY);
+        Robolectric.setupContentProvider(HealthDataProvider.class, HealthDataProvider.AUTHORITY);
+        Robolectric.setupContentProvider(WatchCalendarProvider.class, WatchCalendarProvider.AUTHORITY);
+        Robolectric.setupContentProvider(CompanionHelperProvider.class, CompanionHelperProvider.AUTHORITY);
+        step("user setup complete; providers registered (empty): " + String.join(", ", WeatherProvider.AUTHORITY,
+                HealthDataProvider.AUTHORITY, WatchCalendarProvider.AUTHORITY, CompanionHelperProvider.AUTHORITY));
+        ComponentName reminders = new ComponentName("com.samsung.android.app.reminder", "com.samsung.android.app.reminder.Main");
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(reminders);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(reminders, launcher);
+        step("built-in apps declared: " + reminders.getPackageName());
 
         DigitalModularWatchFaceService service =
                 Robolectric.buildService(DigitalModularWatchFaceService.class).create().get();

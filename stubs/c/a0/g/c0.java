@@ -2,14 +2,13 @@ package c.a0.g;
 
 /**
  * Stand-in for the watch-face framework's WatchState (obfuscated as c.a0.g.c0): whether the face
- * runs headless, and its observable visible, ambient and interruption filter values, which the
- * service's engine and a control instance set.
+ * runs headless, and its observable visible and ambient values, which the service's engine and a
+ * control instance set.
  */
 public class c0 {
     public final boolean headless;
     public final ObservableWatchData<Boolean> ambient = new ObservableWatchData<>();
     public final ObservableWatchData<Boolean> visible = new ObservableWatchData<>();
-    public final ObservableWatchData<Integer> interruptionFilter = new ObservableWatchData<>();
 
     public c0(boolean headless) {
         this.headless = headless;

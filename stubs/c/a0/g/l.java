@@ -17,12 +17,13 @@ import java.util.concurrent.ExecutionException;
 /**
  * Stand-in for the watch-face framework's ListenableWatchFaceService (obfuscated as c.a0.g.l): a
  * WallpaperService whose engine asks the face for its watch face once the surface is known, draws
- * its frames, passes taps on, switches the watch state's visible and ambient values and hands the
- * complication slots their data.
+ * its frames, passes taps on (the system's tap, touch and touch_cancel commands among them), redraws
+ * on the once-a-minute ambient update, switches the watch state's visible and ambient values and
+ * hands the complication slots their data.
  */
 public abstract class l extends WallpaperService {
 
-    /** The watch face running now, which an editor session edits. */
+    /** The wallpaper's watch face running now, which an editor session edits. */
     public static v runningWatchFace;
 
     /** createWatchFaceFuture */
@@ -30,7 +31,9 @@ public abstract class l extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        return new WatchFaceEngine(false);
+        WatchFaceEngine engine = new WatchFaceEngine(false);
+        engine.wallpaper = true;
+        return engine;
     }
 
     /** Gives a service that the framework made itself (for a control instance) its context. */
@@ -47,6 +50,8 @@ public abstract class l extends WallpaperService {
         private final Runnable frame = this::drawFrame;
         /** Run once the watch face is ready. */
         public Runnable readyCallback;
+        /** Made by the wallpaper service: its face is the running face (control instances' faces are not). */
+        boolean wallpaper;
 
         public WatchFaceEngine(boolean headless) {
             watchState = new c0(headless);
@@ -73,7 +78,9 @@ public abstract class l extends WallpaperService {
 
         private void onWatchFaceReady(v face) {
             watchFace = face;
-            runningWatchFace = face;
+            if (wallpaper) {
+                runningWatchFace = face;
+            }
             if (face.renderer != null) {
                 face.renderer.invalidateListener = this::invalidate;
             }
@@ -137,6 +144,12 @@ public abstract class l extends WallpaperService {
         public Bundle onCommand(String action, int x, int y, int z, Bundle extras, boolean resultRequested) {
             if ("android.wallpaper.tap".equals(action)) {
                 tap(2, x, y);
+            } else if ("android.wallpaper.touch".equals(action)) {
+                tap(0, x, y);
+            } else if ("android.wallpaper.touch_cancel".equals(action)) {
+                tap(1, x, y);
+            } else if ("com.google.android.wearable.action.AMBIENT_UPDATE".equals(action)) {
+                invalidate();
             }
             return null;
         }

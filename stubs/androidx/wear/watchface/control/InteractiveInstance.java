@@ -52,7 +52,6 @@ public class InteractiveInstance extends InteractiveWatchFace.Stub {
 
     @Override
     public void setUiState(WatchUiState uiState) {
-        engine.watchState.interruptionFilter.setValue(uiState.interruptionFilter);
         engine.onAmbientModeChanged(uiState.inAmbientMode, 0);
     }
 

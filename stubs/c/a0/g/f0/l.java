@@ -17,7 +17,7 @@ import c.a0.g.f_2;
  * Stand-in for the watch-face editor library's ListenableEditorSession (obfuscated as
  * c.a0.g.f0.l): the editor's link to the running watch face. It serves the face's complication
  * slots and the data each shows now (their preview data), opens the provider chooser for a slot,
- * and on close commits the editor's changes or drops them.
+ * and records whether it closed with commit (the face learns the choices through the result XML).
  */
 public class l {
 
@@ -27,17 +27,12 @@ public class l {
      */
     public static IntFunction<b_2> chooser;
 
-    public final Activity activity;
-    public final Intent editorRequest;
     public final f_2 complications;
-    public final Map<Integer, b_2> chosenProviders = new LinkedHashMap<>();
     public boolean commitChangesOnClose = true;
     public boolean closed;
     public boolean committed;
 
-    public l(Activity activity, Intent editorRequest, f_2 complications) {
-        this.activity = activity;
-        this.editorRequest = editorRequest;
+    public l(f_2 complications) {
         this.complications = complications;
     }
 
@@ -47,7 +42,7 @@ public class l {
      */
     public static ListenableFuture<l> t(Activity activity, Intent editorRequest) {
         c.a0.g.v face = c.a0.g.l.runningWatchFace;
-        return Futures.immediateFuture(new l(activity, editorRequest, face == null ? null : face.complicationsManager));
+        return Futures.immediateFuture(new l(face == null ? null : face.complicationsManager));
     }
 
     /** setCommitChangesOnClose */
@@ -69,19 +64,12 @@ public class l {
 
     /** openComplicationProviderChooser: answers with the provider picked for the slot, or null. */
     public ListenableFuture<b_2> x(int complicationId) {
-        b_2 chosen = chooser == null ? null : chooser.apply(complicationId);
-        if (chosen != null) {
-            chosenProviders.put(complicationId, chosen);
-        }
-        return Futures.immediateFuture(chosen);
+        return Futures.immediateFuture(chooser == null ? null : chooser.apply(complicationId));
     }
 
-    /** Ends the session, keeping the editor's changes when commit on close is set. */
+    /** Ends the session, recording whether it closed with commit. */
     public void close() {
         closed = true;
         committed = commitChangesOnClose;
-        if (!committed) {
-            chosenProviders.clear();
-        }
     }
 }

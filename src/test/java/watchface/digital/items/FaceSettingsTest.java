@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.complication2.ScreenCorner;
+import app.edge.complication.EdgeComplicationCurvedTextItem;
 import app.edge.complication.EdgeComplicationManager;
+import app.edge.complication.Edges;
 import app.model.Models;
 import app.resultxml.SimpleResultXmlData;
 import app.watchface.complication.item.StepsComplication;
@@ -13,9 +15,12 @@ import app.watchface.complication.item.TimerComplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import standin.provider.CompanionHelperProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,5 +64,16 @@ public class FaceSettingsTest {
     assertFalse(f.face.components.contains(oldBox));
     assertEquals(EdgeComplicationManager.resolveContentType("edge_hr"), f.face.edgeComplications.contents[ScreenCorner.TOP_LEFT.index()]);
     assertEquals(primary[2], f.face.edgeComplications.colors[ScreenCorner.TOP_LEFT.index()]);
+  }
+
+  @Test
+  public void theMediaCornerShowsTheRowPresentAtStart() throws IOException {
+    Robolectric.setupContentProvider(CompanionHelperProvider.class, CompanionHelperProvider.AUTHORITY);
+    Models.put(CompanionHelperProvider.AUTHORITY, "media_controller", "type", 1, "status", 2, "title", "Nocturne");
+    writeResult("color_3", "box_steps", "edge_media_controller");
+    Face f = new Face(10, 0, 0, false);
+    EdgeComplicationCurvedTextItem corner = (EdgeComplicationCurvedTextItem) f.face.edgeComplications.getItems()[ScreenCorner.TOP_LEFT.index()];
+    Models.await(() -> "Nocturne".equals(Edges.text(corner.textWidget.getText())));
+    assertEquals("Nocturne, Paused", f.face.edgeComplications.renderers[ScreenCorner.TOP_LEFT.index()].getContentDescription());
   }
 }

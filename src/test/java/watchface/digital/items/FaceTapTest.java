@@ -45,4 +45,17 @@ public class FaceTapTest {
     assertNotNull(shadowOf(app).getNextStartedActivity());
     assertTrue(logged("WF2011"));
   }
+
+  @Test
+  public void theSystemsTouchReachesTheFaceAndItsAmbientUpdateRedrawsTheTime() {
+    Face f = new Face(12, 7, 0, false);
+    f.engine.onCommand("android.wallpaper.touch", 180, 70, 0, null, false);
+    Models.idle(2000);
+    assertTrue(logged("WF2016"));
+    f.engine.onAmbientModeChanged(true, 0);
+    Models.idle(120000);
+    f.engine.onCommand("com.google.android.wearable.action.AMBIENT_UPDATE", 0, 0, 0, null, false);
+    Models.idle(100);
+    assertEquals("12:09", f.time());
+  }
 }

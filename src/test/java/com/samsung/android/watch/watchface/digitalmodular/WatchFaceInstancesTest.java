@@ -98,6 +98,13 @@ public class WatchFaceInstancesTest {
     }
 
     @Test
+    public void theEditorSessionServesTheWallpaperFaceNotAnInstance() throws Exception {
+        watchface.digital.items.Face wallpaper = new watchface.digital.items.Face(10, 0, 0, false);
+        createHeadless();
+        assertSame(wallpaper.engine.watchFace.complicationsManager, c.a0.g.f0.l.t(null, null).get().complications);
+    }
+
+    @Test
     public void interactiveInstanceDrivesTheFace() throws Exception {
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(RESULT);
                 FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), RESULT))) {
