@@ -99,30 +99,38 @@ public class ModelLanguage extends DataModel
 		if(!displayLanguage.equals(this.displayLanguage))
 		{
 			this.displayLanguage = displayLanguage;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_NAME), new DynamicValue(displayLanguage), false);
 		}
 		if(!language.equals(this.language))
 		{
 			this.language = language;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_CODE), new DynamicValue(language), false);
 		}
 		if(!displayCountry.equals(this.displayCountry))
 		{
 			this.displayCountry = displayCountry;
-		}
-		if(!country.equals(this.country))
-		{
-			this.country = country;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_COUNTRY), new DynamicValue(displayCountry), false);
 		}
 		if(!languageTag.equals(this.languageTag))
 		{
 			this.languageTag = languageTag;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_LOCALE), new DynamicValue(languageTag), false);
 		}
 		if(!localeString.equals(this.localeString))
 		{
 			this.localeString = localeString;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_LOCALE_NAME), new DynamicValue(localeString), false);
 		}
 		if(rightToLeft != this.rightToLeft)
 		{
 			this.rightToLeft = rightToLeft;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_TEXT_DIRECTION), new DynamicValue(rightToLeft), false);
+		}
+		// The country goes last, as its listeners read the other fields.
+		if(!country.equals(this.country))
+		{
+			this.country = country;
+			notifyListeners(new ItemKey(ItemType.LANGUAGE_COUNTRY_CODE), new DynamicValue(country), false);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.provider.Settings;
 
 import app.edge.complication.EdgeComplicationManager;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,5 +53,16 @@ public class FaceDrawTest {
     Settings.System.putString(Face.context().getContentResolver(), Settings.System.TIME_12_24, "12");
     Models.idle(1000);
     assertEquals("09:08", f.time());
+  }
+
+  @Test
+  public void aLocaleChangeToJapanShowsNoonAsZeroInTwelveHourMode() {
+    Settings.System.putString(Face.context().getContentResolver(), Settings.System.TIME_12_24, "12");
+    Face f = new Face(12, 34, 0, false);
+    assertEquals("12:34", f.time());
+    Locale.setDefault(Locale.JAPAN);
+    Face.context().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+    Models.idle(100);
+    assertEquals("00:34", f.time());
   }
 }
