@@ -16,11 +16,12 @@ public final class ComplicationGeometry {
     }
 
     /**
-     * The whole circle of radius r, run in the arc's direction and centred on the arc's middle, so
-     * a label centred on it sits at the middle of the arc and is not cut at the arc's ends.
+     * Nearly the whole circle of radius r (a whole turn can close into a single point), run in the
+     * arc's direction and centred on the arc's middle, so a label centred on it sits at the middle
+     * of the arc and is not cut at the arc's ends.
      */
     public static Path arcBounds(float cx, float cy, float r, float start, float sweep) {
-        float turn = Math.signum(sweep) * 360f;
+        float turn = Math.signum(sweep) * 359.9f;
         return arcPath(cx, cy, r, start + sweep / 2f - turn / 2f, turn);
     }
 }

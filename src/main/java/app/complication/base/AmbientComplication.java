@@ -34,7 +34,7 @@ abstract public class AmbientComplication extends BaseComplication
     }
 
     public boolean isHostReady() {
-        return host != null && host.isVisible();
+        return host != null && host.isLocked();
     }
 
     /**

@@ -8,7 +8,7 @@ import app.span.layout.Paragraph;
 import java.util.concurrent.Callable;
 
 /**
- * Display target for a complication: tap action, rendering, visibility and density.
+ * Display target for a complication: tap action, rendering, lock state and density.
  */
 public interface ComplicationHost {
     void setTapAction(Callable<Intent> action);
@@ -18,7 +18,7 @@ public interface ComplicationHost {
 
     void setContentDescription(String contentDescription);
     float getDensity();
-    boolean isVisible();
+    boolean isLocked();
 
     void setComplicationData(Paragraph data);
     Paragraph buildImage(Bitmap bitmap, float density);
