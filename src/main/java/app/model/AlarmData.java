@@ -5,11 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.format.DateFormat;
 
 import app.colors.names.Logger;
 import app.edge.complication.StringResources;
 
-import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -90,10 +90,10 @@ public class AlarmData extends DataModel {
   }
 
   /**
-   * The alarm's clock time in the default locale's short form, e.g. 7:30 AM.
+   * The alarm's clock time as the device's 12/24-hour setting says, e.g. 7:30 AM or 07:30.
    */
-  public static String formatTime(long millis) {
-    return DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(millis));
+  public String formatTime(long millis) {
+    return DateFormat.getTimeFormat(context).format(new Date(millis));
   }
 
   public String formatRemainingTime(long millis) {

@@ -8,13 +8,13 @@ import android.icu.text.SimpleDateFormat;
 import android.icu.util.ULocale;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.watchface.StringResourceIds;
 import app.colors.names.Logger;
 
 import java.util.Date;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -133,10 +133,9 @@ public class ModelCalendar extends DataModel implements AlarmManager.OnAlarmList
 	 * Loads the next event.
 	 */
 	private void loadNextEvent(final boolean notify) {
-		// Each load runs on its own new single-thread executor, so two loads fired close together
-		// (observer change plus alarm) can run at once and interleave their writes to the event
-		// fields.
-		Executors.newSingleThreadExecutor().execute(new Runnable() {
+		// Each load runs on the main thread, where the items read the event fields, so no reader
+		// sees them half cleared and an item that adds its listener after reading still hears it.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				// Fields are cleared before the query, so a failed or empty query leaves the model

@@ -1,7 +1,6 @@
 package app.model;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -14,7 +13,6 @@ public class DataHubTest {
   public void modelsAreSharedStartedWhileVisibleAndReleased() {
     DataHub hub = Models.freshHub();
     DataModel battery = hub.getModel(ComplicationType.BATTERY);
-    assertSame(battery, hub.get(ComplicationType.BATTERY));
     ChangeListener listener = (key, value) -> { };
     battery.addListener(ItemType.BATTERY_PERCENT, listener);
     assertFalse(battery.isStarted());

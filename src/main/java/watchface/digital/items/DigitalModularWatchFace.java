@@ -264,7 +264,7 @@ BaseOffloadLayout.LayoutUpdater {
                 Logger.debug("DigitalModularWatchface", "onComplicationTapped: i = [" + complicationId + "]");
                 // Slot 1001 is the box. Its tap is forwarded to whichever box item is current, so
                 // a box swapped in later by onPropertyChanged receives taps without
-                // re-registering. Edge slots 101 to 104 only log analytics here.
+                // re-registering. Edge slots 101 to 104 only log analytics.
                 if (complicationId != 1001) {
                     switch (complicationId) {
                         case 101: {
@@ -288,9 +288,6 @@ BaseOffloadLayout.LayoutUpdater {
                         }
                     }
                 } else {
-                    // The framework hands taps on a slot to its callbacks, not to the tap
-                    // listener, so the box tap's event is logged here.
-                    AnalyticsLogUtil.insertEvent("WF2015", "WF201", DigitalModularWatchFace.this.renderMode);
                     DigitalModularWatchFace.this.boxComplication.performTap();
                 }
             }

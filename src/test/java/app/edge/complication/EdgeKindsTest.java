@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import app.complication2.ComplicationType;
 import app.complication2.ScreenCorner;
-import watchface.complication.color.ComplicationColorUtils;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,11 +128,11 @@ public class EdgeKindsTest {
                 {"edge_chance_of_rain", "30%", "30"},
                 {"edge_finedust", "(42)", null},
                 {"edge_ultra_finedust", "(12)", null},
-                {"edge_uv_index", ((WeatherModel) DataHub.getInstance().getModel(app.model.ComplicationType.WEATHER)).getUvString(), "60"},
+                {"edge_uv_index", "High", "60"},
                 {"edge_sunrise", null, "4.55"},
                 {"edge_hr", "72", "17.78"},
                 {"edge_steps", "4200", "70"},
-                {"edge_timer", timer.getRemainingTimeText(), String.valueOf(timer.getProgress() * 100f)},
+                {"edge_timer", "02:00", "40"},
         };
         for (String[] kind : expected) {
             EdgeComplicationRangedValueItem item = arc(edges, kind[0]);
@@ -179,6 +179,8 @@ public class EdgeKindsTest {
     public void eachCandidateGivesItsKindInItsCorner() {
         Edges edges = new Edges().start();
         ScreenCorner[] corners = {ScreenCorner.TOP_LEFT, ScreenCorner.TOP_RIGHT, ScreenCorner.BOTTOM_LEFT, ScreenCorner.BOTTOM_RIGHT};
+        List<String> arcs = List.of("edge_alarm", "edge_barometer", "edge_battery", "edge_chance_of_rain", "edge_finedust", "edge_hr",
+                "edge_steps", "edge_sunrise", "edge_timer", "edge_uv_index", "edge_ultra_finedust");
         int i = 0;
         for (Map.Entry<String, ComplicationType> candidate : EdgeComplicationManager.complicationTypes.entrySet()) {
             ScreenCorner corner = corners[i++ % 4];
@@ -186,9 +188,8 @@ public class EdgeKindsTest {
             EdgeComplicationCurvedItem item = edges.item(corner);
             assertNotNull(candidate.getKey(), item);
             assertEquals(candidate.getKey(), candidate.getValue(), item.dataType);
-            Class<?> expected = candidate.getValue() == ComplicationType.NONE_OR_PUBLIC ? EdgeComplicationNoneItem.class
-                    : ComplicationColorUtils.isSimpleType(candidate.getValue()) ? EdgeComplicationRangedValueItem.class
-                    : EdgeComplicationCurvedTextItem.class;
+            Class<?> expected = candidate.getKey().equals("none") ? EdgeComplicationNoneItem.class
+                    : arcs.contains(candidate.getKey()) ? EdgeComplicationRangedValueItem.class : EdgeComplicationCurvedTextItem.class;
             assertEquals(candidate.getKey(), expected, item.getClass());
         }
     }

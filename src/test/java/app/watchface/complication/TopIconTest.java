@@ -20,8 +20,8 @@ import app.colors.names.ImageLoader;
 import app.model.DataHub;
 import app.model.Models;
 import app.watchface.informative.digital.typo.display.DisplayMode;
-import app.watchface.complication.item.BoxItems;
 import standin.provider.WeatherProvider;
+import watchface.digital.items.Face;
 import watchface.digital.items.ColorCustomizer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class TopIconTest {
   public void showsTheCurrentWeatherIconOrNoInfo() {
     Models.freshHub();
     TopIconComplication empty = show();
-    assertEquals("No info", BoxItems.texts(empty));
+    assertEquals("No info", Face.texts(empty));
     assertFalse(empty.iconWidget.getVisible());
 
     Robolectric.setupContentProvider(WeatherProvider.class, WeatherProvider.AUTHORITY);

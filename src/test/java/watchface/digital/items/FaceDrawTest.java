@@ -10,7 +10,6 @@ import android.provider.Settings;
 
 import app.edge.complication.EdgeComplicationManager;
 import app.model.Models;
-import app.watchface.complication.item.BoxItems;
 import app.watchface.complication.item.WeatherComplication;
 import com.samsung.android.watch.watchface.digitalmodular.R;
 
@@ -31,9 +30,9 @@ public class FaceDrawTest {
     Settings.System.putString(Face.context().getContentResolver(), Settings.System.TIME_12_24, "24");
     Face f = new Face(21, 7, 30, false);
     assertEquals("21:07", f.time());
-    assertEquals("THU14", BoxItems.texts(f.face.dateComplication).replace(" ", ""));
+    assertEquals("THU14", Face.texts(f.face.dateComplication).replace(" ", ""));
     assertEquals(Face.context().getColor(R.color.date_various_color), f.face.dateComplication.currentColor);
-    assertEquals("No info", BoxItems.texts(f.face.iconComplication));
+    assertEquals("No info", Face.texts(f.face.iconComplication));
     assertTrue(f.face.boxComplication instanceof WeatherComplication);
     assertArrayEquals(new Object[] {
         EdgeComplicationManager.resolveContentType("edge_steps"), EdgeComplicationManager.resolveContentType("edge_battery"),

@@ -31,14 +31,13 @@ public class FaceTapTest {
   }
 
   @Test
-  public void boxTapLaunchesItsAppAndLogsCornerTapGoesThroughItsSlot() {
+  public void boxTapLaunchesItsAppAndCornerTapGoesThroughItsSlot() {
     Face f = new Face(10, 0, 0, false);
     Application app = (Application) Face.context();
     f.engine.onCommand("android.wallpaper.tap", 180, 263, 0, null, false);
     Models.idle(2000);
     Intent box = shadowOf(app).getNextStartedActivity();
     assertEquals("com.samsung.android.weather.intent.action.DETAIL", box.getAction());
-    assertTrue(logged("WF2015"));
 
     f.engine.tap(2, 60, 60);
     Models.idle(2000);

@@ -347,7 +347,7 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         Paragraph.Builder paragraphBuilder = new Paragraph.Builder();
         paragraphBuilder.pushTypeface("sec-medium", 16.0F);
         paragraphBuilder.pushColor(context.getColor(R.color.alarm_text));
-        paragraphBuilder.addText(AlarmData.formatTime(target));
+        paragraphBuilder.addText(alarmData.formatTime(target));
         paragraphBuilder.popColor();
         paragraphBuilder.popTypeface();
 

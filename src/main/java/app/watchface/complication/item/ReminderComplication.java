@@ -143,6 +143,7 @@ public class ReminderComplication extends ComplicationBaseItem implements Change
     @Override
     public void onReset() {
         super.onReset();
+        colorProvider.removeListener(this);
 
         DataModel.onNormalRelease(timeSource, mode);
         timeSource.removeListener(ItemType.DAY, this);

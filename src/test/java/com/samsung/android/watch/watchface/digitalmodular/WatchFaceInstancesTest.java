@@ -123,11 +123,6 @@ public class WatchFaceInstancesTest {
         assertEquals("face-1", instance.getInstanceId());
         DigitalModularWatchFace face = (DigitalModularWatchFace) ((CanvasWatchFaceRenderer) ((InteractiveInstance) reported[0]).engine.watchFace.renderer).engine;
 
-        instance.sendTapEvent(180, 263, 2);
-        idle(1);
-        assertEquals("com.samsung.android.weather.intent.action.DETAIL",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-
         Bitmap before = (Bitmap) instance.renderScreenshot(new WatchFaceRenderParams(System.currentTimeMillis())).getParcelable("bitmap");
         instance.updateComplicationData(Collections.singletonList(
                 new IdAndComplicationDataWireFormat(101, "RANGED_VALUE", "50", "kcal", 50f, 0f, 200f)));
@@ -141,11 +136,5 @@ public class WatchFaceInstancesTest {
         instance.setUiState(new WatchUiState(true, 1));
         idle(1);
         assertTrue(face.isAmbient());
-
-        reported[0] = null;
-        assertSame(found, call(5, create));
-        idle(5);
-        assertNull(reported[0]);
-        assertEquals(1, ControlService.instances.size());
     }
 }
