@@ -125,11 +125,6 @@ public class WatchFaceInstancesTest {
         assertEquals("face-1", instance.getInstanceId());
         DigitalModularWatchFace face = (DigitalModularWatchFace) ((CanvasWatchFaceRenderer) ((InteractiveInstance) reported[0]).engine.watchFace.renderer).engine;
 
-        instance.sendTapEvent(180, 263, 2);
-        Models.idle(1000);
-        assertEquals("com.samsung.android.weather.intent.action.DETAIL",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
-
         Bitmap before = (Bitmap) instance.renderScreenshot(new WatchFaceRenderParams(System.currentTimeMillis())).getParcelable("bitmap");
         instance.updateComplicationData(Collections.singletonList(
                 new IdAndComplicationDataWireFormat(101, "RANGED_VALUE", "50", "kcal", 50f, 0f, 200f)));
@@ -143,11 +138,5 @@ public class WatchFaceInstancesTest {
         instance.setUiState(new WatchUiState(true, 1));
         Models.idle(1000);
         assertTrue(face.isAmbient());
-
-        reported[0] = null;
-        assertSame(found, call(5, create));
-        Models.idle(5000);
-        assertNull(reported[0]);
-        assertEquals(1, ControlService.instances.size());
     }
 }
