@@ -29,6 +29,7 @@ public class TimeDataTest {
     TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     DataHub hub = Models.freshHub();
     TimeData time = (TimeData) hub.getModel(ComplicationType.TIME);
+    hub.updateTime(1700058720000L, false); // 14:32 first, so 14:33 changes the minute whatever the wall clock says
     List<Object> seen = Models.listen(hub, time, ItemType.MINUTE, ItemType.HOUR_0_23);
     Settings.System.putString(Models.context().getContentResolver(), Settings.System.TIME_12_24, "12");
 
