@@ -59,7 +59,7 @@ public class EdgeFaceTest {
         for (int i = 0; i < 4; i++) {
             edges.set(ScreenCorner.values()[i], candidates[i]);
         }
-        // The calendar and reminders models load on worker threads.
+        // The reminders model loads on a worker thread.
         Models.await(() -> edges.text(ScreenCorner.TOP_LEFT).contains("Standup") && edges.text(ScreenCorner.TOP_RIGHT).contains("Laundry"));
         assertTrue(edges.text(ScreenCorner.BOTTOM_LEFT), edges.text(ScreenCorner.BOTTOM_LEFT).startsWith("02:"));
         assertEquals("Sleep 6h 15m", edges.text(ScreenCorner.BOTTOM_RIGHT));
