@@ -42,13 +42,13 @@ public final class PngStripFrameSource extends FrameSource {
     }
     if (fontMetrics != null) {
       resource.fontInfo.metrics = new FontMetrics();
-      // Fields are copied across under differing names, for example leading goes to bottom and top
-      // to leading; float values are truncated toward zero by the int cast.
+      // Fields are copied across under matching names; float values are truncated toward zero by
+      // the int cast.
       resource.fontInfo.metrics.ascent = (int) fontMetrics.ascent;
-      resource.fontInfo.metrics.bottom = (int) fontMetrics.leading;
-      resource.fontInfo.metrics.descent = (int) fontMetrics.bottom;
-      resource.fontInfo.metrics.leading = (int) fontMetrics.top;
-      resource.fontInfo.metrics.top = (int) fontMetrics.descent;
+      resource.fontInfo.metrics.bottom = (int) fontMetrics.bottom;
+      resource.fontInfo.metrics.descent = (int) fontMetrics.descent;
+      resource.fontInfo.metrics.leading = (int) fontMetrics.leading;
+      resource.fontInfo.metrics.top = (int) fontMetrics.top;
     }
     data.addSpriteSheet(resource);
     return resource.id;
