@@ -96,6 +96,8 @@ public class AnalyticsLogUtil {
         if (statusKeysWithDefaultValue != null) {
           Message msg = eventHandler.obtainMessage(2, statusKeysWithDefaultValue);
           eventHandler.sendMessage(msg);
+        } else {
+          eventHandler.post(() -> statusInitialized = true);
         }
       });
 
