@@ -544,8 +544,7 @@ public class ComplicationUtil {
         selectionNames.put("pptcontroller", context.getString(StringIds.compl_name_ppt_controller));
         selectionNames.put("rainfall", context.getString(StringIds.compl_name_chance_of_rain));
         selectionNames.put("recent", context.getString(StringIds.compl_name_recent_apps));
-        // Lookups always use a lowercased id, so a key containing capitals is never reached.
-        selectionNames.put("recentApp", context.getString(StringIds.compl_name_recent_apps));
+        selectionNames.put("recentapp", context.getString(StringIds.compl_name_recent_apps));
         selectionNames.put("reminder", context.getString(StringIds.compl_name_reminders));
         selectionNames.put("running", context.getString(StringIds.compl_name_running));
         selectionNames.put("running_coach", context.getString(StringIds.compl_name_running_coach));
