@@ -316,7 +316,7 @@ public abstract class ComplicationBaseItem extends WatchElement implements TapFi
         if ((tapIntent.getAction() != null) && tapIntent.getAction().equals(buildTapReceiverAction("com.samsung.android.watch.watchface.item.ComplicationBase.OnTapReceiverAction"))) {
             return PendingIntent.getBroadcast(context, 0, tapIntent, 0);
         }
-        return PendingIntent.getActivity(context, 0, tapIntent, 0);
+        return PendingIntent.getActivity(context, complication.ordinal(), tapIntent, 0);
     }
 
     public h getScreenReaderInfo() {
