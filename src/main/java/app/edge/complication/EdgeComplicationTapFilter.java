@@ -49,9 +49,9 @@ public class EdgeComplicationTapFilter implements c.a0.g.e_2 {
         float innerRadius = centerRadius - ringRadius;
 
         this.tapPath = new Path();
-        this.tapPath.addArc((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom, 180.0f, 90.0f);
+        this.tapPath.arcTo((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom, 180.0f, 90.0f, false);
         this.tapPath.lineTo((float) cx, innerRadius);
-        this.tapPath.addArc(innerRadius, innerRadius, innerRadius + (2.0f * ringRadius), innerRadius + (2.0f * ringRadius), 270.0f, -90.0f);
+        this.tapPath.arcTo(innerRadius, innerRadius, innerRadius + (2.0f * ringRadius), innerRadius + (2.0f * ringRadius), 270.0f, -90.0f, false);
         this.tapPath.close();
 
         Matrix matrix = new Matrix();
