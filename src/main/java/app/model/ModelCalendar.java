@@ -174,9 +174,10 @@ public class ModelCalendar extends DataModel implements AlarmManager.OnAlarmList
 							", end : " + end);
 					notifyIfRequested();
 					// The alarm fires at the event's begin time and triggers a reload, which moves
-					// on to the following event; with begin still 0 after a bad row it is set at
-					// epoch zero.
-					scheduleAlarm();
+					// on to the following event; with begin still 0 after a bad row no alarm is set.
+					if (begin != 0) {
+						scheduleAlarm();
+					}
 				}
 			}
 
