@@ -127,7 +127,7 @@ public class StopwatchProvider extends DataModel {
     final Cursor cursor = context.getContentResolver().query(stopwatchUri, null, null, null, null);
     int newStatus;
     // With no row, status becomes 0 while startTime and elapsedTime keep their earlier values.
-    if (cursor.moveToFirst()) {
+    if (cursor != null && cursor.moveToFirst()) {
       int id = cursor.getColumnIndex("stopwatch_start_status");
       int startId = cursor.getColumnIndex("stopwatch_start_time");
       int elapsedTimeId = cursor.getColumnIndex("stopwatch_elapse_time");
@@ -139,7 +139,9 @@ public class StopwatchProvider extends DataModel {
       Logger.error(TAG, "cursor.moveToFirst failed!!");
       newStatus = 0;
     }
-    cursor.close();
+    if (cursor != null) {
+      cursor.close();
+    }
     // Listeners hear only changes in status or elapsed time.
     if (newStatus != status || previousElapsedTime != elapsedTime) {
       status = newStatus;
