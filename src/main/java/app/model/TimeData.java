@@ -269,7 +269,7 @@ public class TimeData extends DataModel {
             boolean firstPositionUser = format.startsWith("a");
 
             // Let's reverse position for Hebrew (he). It's an exceptional one.
-            String locale = Locale.getDefault().getCountry();
+            String locale = Locale.getDefault().toLanguageTag();
             boolean firstPosition = locale.startsWith("he") ? !firstPositionUser : firstPositionUser;
             amPmOrder = firstPosition ? AmPmOrder.FIRST : AmPmOrder.LAST;
         }
@@ -287,8 +287,8 @@ public class TimeData extends DataModel {
      * @return The position value.
      */
     public int getAmPmPositionForLocale() {
-        String locale = Locale.getDefault().getCountry();
-        // For these countries the order is neither looked up nor cached. The 1 returned below
+        String locale = Locale.getDefault().getLanguage();
+        // For these languages the order is neither looked up nor cached. The 1 returned below
         // matches AmPmOrder.LAST.
         if (!locale.startsWith("ar") && !locale.startsWith("fa")) {
             return getAmPmPosition();
@@ -315,7 +315,7 @@ public class TimeData extends DataModel {
             // Markers of 3 or more characters are replaced. A 4-character marker becomes "AM" or
             // "PM", or the Persian pair for "fa"; shorter markers are kept as they are.
             if (cachedAmPmShort[TimeSnapshot.getAmPmIndex(snapshot)].length() >= 3) {
-                String locale = Locale.getDefault().getCountry();
+                String locale = Locale.getDefault().getLanguage();
                 if (locale.startsWith("fa")) {
                     cachedAmPmShort[TimeSnapshot.getAmPmIndex(snapshot)] = TimeSnapshot.isAm(snapshot) ? "ق.ظ" : "ب.ظ";
                 } else {
@@ -336,13 +336,13 @@ public class TimeData extends DataModel {
         refreshLocale();
 
         if (cachedAmPmShort2[TimeSnapshot.getAmPmIndex(snapshot)] == null) {
-            String l = Locale.getDefault().getCountry();
+            String l = Locale.getDefault().getLanguage();
             // For "ar" and "fa" this always gives the Latin "AM"/"PM", even where
             // getAmPmShortString would give the Persian pair.
             if (l.startsWith("ar") || l.startsWith("fa")) {
                 cachedAmPmShort2[TimeSnapshot.getAmPmIndex(snapshot)] = TimeSnapshot.isAm(snapshot) ? "AM" : "PM";
             } else {
-                // Other countries get the result of getAmPmShortString, copied into this cache.
+                // Other languages get the result of getAmPmShortString, copied into this cache.
                 cachedAmPmShort2[TimeSnapshot.getAmPmIndex(snapshot)] = getAmPmShortString();
             }
         }
