@@ -1924,10 +1924,11 @@ public class WeatherModel extends DataModel {
         if (WeatherData.getWeatherState(this.weatherData) != WeatherData.getWeatherState(source)) {
             WeatherData.setWeatherState(this.weatherData, WeatherData.getWeatherState(source));
             // A state of 0 drops all held data and notifies every item with its default value
-            // right away. The new WeatherData has state -1, so the next real fetch reports state
-            // again. The remaining checks then compare the defaults with source.
+            // right away. The new WeatherData keeps state 0, so only a later change of state is
+            // reported again. The remaining checks then compare the defaults with source.
             if (WeatherData.getWeatherState(this.weatherData) == 0) {
                 this.weatherData = new WeatherData();
+                WeatherData.setWeatherState(this.weatherData, 0);
                 key = new ItemKey(ItemType.WEATHER_STATE);
                 // This goes through getWeatherState(), which reports 0 for state 1 with an empty
                 // city name.
@@ -2208,7 +2209,7 @@ public class WeatherModel extends DataModel {
             dataMap.put(key, value);
         }
 
-        if (!WeatherData.getWeatherText(this.weatherData).equals(WeatherData.getWeatherText(source))) {
+        if (!android.text.TextUtils.equals(WeatherData.getWeatherText(this.weatherData), WeatherData.getWeatherText(source))) {
             WeatherData.setWeatherText(this.weatherData, WeatherData.getWeatherText(source));
             key = new ItemKey(ItemType.WEATHER_WEATHER_TEXT);
             value = new DynamicValue(getWeatherText());
