@@ -94,7 +94,7 @@ public class ImageNode extends Node2 {
             Matrix m = new Matrix();
             m.setTranslate(beg[0] - h, beg[1] + bounds.top);
             m.preRotate(-degree, h, -bounds.top);
-            m.preScale(scale, scale, 0, pivotY);
+            m.preScale(scale, scale, 0, -bounds.top);
             m.preScale(scaleX, scaleY, 0, 0);
 
             StyledPaint.Shadow shadow = new StyledPaint.Shadow(paint.getShadow());
@@ -114,7 +114,7 @@ public class ImageNode extends Node2 {
                 Matrix matrix = new Matrix();
                 matrix.setTranslate(beg[0] - h + dx, beg[1] + bounds.top + dy);
                 matrix.preRotate(-degree, h + mm, -bounds.top + mm);
-                matrix.preScale(scale, scale, mm, pivotY + mm);
+                matrix.preScale(scale, scale, mm, -bounds.top + mm);
                 matrix.preScale(scaleX, scaleY, mm, mm);
 
                 // The tint is white with the text alpha, so the shadow's own color stays and only
