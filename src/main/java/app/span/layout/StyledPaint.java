@@ -15,9 +15,10 @@ public class StyledPaint extends Paint {
 
     public StyledPaint(StyledPaint styledPaint) {
         super(styledPaint);
-        // The shadow is not copied, so a copy starts with no recorded shadow even though the Paint
-        // base keeps its shadow layer.
+        // The shadow is copied as well, so the recorded shadow matches the shadow layer the Paint
+        // base keeps.
         this.color = styledPaint.color;
+        this.shadow = new Shadow(styledPaint.shadow);
     }
 
     public int getStyleColor() {
