@@ -427,7 +427,7 @@ public class SwipeDismissController extends SwipeBase {
         // Units of 1000 give velocity in pixels per second, the same units as
         // getScaledMinimumFlingVelocity.
         velocityTracker.computeCurrentVelocity(1000);
-        if (!dismissing) {
+        if (!dismissing && swiping) {
             float rawX = view.getWidth() * dismissThreshold;
             // The && binds before the ||. A dismiss happens either when the finger is past the
             // threshold and not moving back left since the last move, or on a rightward fling of
