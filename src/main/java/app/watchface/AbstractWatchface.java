@@ -127,6 +127,9 @@ public abstract class AbstractWatchface implements v.e_2 {
         }
 
         public void replaceListener(UpdateListener updateListener) {
+            if (updateListener == null) {
+                updateListener = new DummyUpdateListener();
+            }
             this.listener = updateListener;
             // A redraw requested while the old listener was attached would otherwise be lost,
             // because invalidate will not signal again until the next draw clears pending.
