@@ -46,8 +46,7 @@ abstract public class BaseWatchFaceService extends l {
         s watchFace = null;
 
         try {
-            // If createWatchFace throws s.c_2.b_2, watchFace stays null and that null is passed
-            // into v below.
+            // If createWatchFace throws s.c_2.b_2, the returned future fails with that exception.
             watchFace = createWatchFace(renderer, holder, params);
 
             if (watchFace instanceof s.c_2) {
@@ -56,6 +55,7 @@ abstract public class BaseWatchFaceService extends l {
 
         } catch (s.c_2.b_2 e) {
             e.printStackTrace();
+            return Futures.immediateFailedFuture(e);
         }
 
         v watchFaceInfo = new v(getFormatVersion(), renderer.getLayout(), watchFace, renderer.getRenderer());
