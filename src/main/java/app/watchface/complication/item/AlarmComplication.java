@@ -369,8 +369,8 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
         int x = desiredX > 265 - timeWidth - labelWidth ? 265 - timeWidth - labelWidth : desiredX;
 
         Logger.log(TAG, "x_coordinate: " + x);
-        // Width uses timeWidth, not labelWidth, plus 8 px padding.
-        setWidgetGeometry(alarmLabelWidget, x, 235, timeWidth + 8, 20);
+        // Width uses labelWidth plus 8 px padding.
+        setWidgetGeometry(alarmLabelWidget, x, 235, labelWidth + 8, 20);
     }
 
     public final void updateVisibility() {
