@@ -75,6 +75,7 @@ public class DayCounterComplication
   public void onReset()
   {
     super.onReset();
+    colorProvider.removeListener(this);
   }
   
   @Override
