@@ -49,7 +49,7 @@ public class BindableColor
       }
     } finally {
       // Skips any trailing fields written by a newer writer, and runs even on early return.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start + size));
     }
   }
 
