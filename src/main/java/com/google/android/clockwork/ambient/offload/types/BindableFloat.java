@@ -49,7 +49,7 @@ public class BindableFloat
       }
     } finally {
       // Moves past the whole record so the next object in the parcel starts at the right position.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(start+size, parcel.dataPosition()));
     }
   }
 
