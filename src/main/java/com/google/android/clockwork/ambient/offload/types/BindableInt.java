@@ -49,7 +49,7 @@ public class BindableInt
       }
     } finally {
       // Skips unread trailing data, including fields newer writers may append.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 
