@@ -59,8 +59,9 @@ public class BindableString
         return;
       }
     } finally {
-      // Always ends at start+size, so data a newer writer appended is skipped.
-      parcel.setDataPosition(start+size);
+      // Ends at start+size, or after the fields when a short count ends before them, so data a
+      // newer writer appended is skipped and no byte is read twice.
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 
