@@ -71,7 +71,7 @@ public class BitmapResource
     } finally {
       // Skips to the record end even if a read throws, so a caller that catches the exception can
       // keep reading the parcel.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 
