@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -1099,7 +1100,7 @@ public class ModelHealth extends DataModel {
                 // code. A null result is still sent and is dropped there.
                 Message message = handler.obtainMessage(type.getIndex(), data);
                 handler.sendMessage(message);
-            } catch (NullPointerException exception) {
+            } catch (NullPointerException | IllegalArgumentException exception) {
                 Logger.error("ModelHealth", "health content provider is not ready " + exception.getLocalizedMessage());
             }
         }
@@ -1128,7 +1129,7 @@ public class ModelHealth extends DataModel {
                 Logger.info("ModelHealth", "Send health data to main thread!!");
                 Message message = handler.obtainMessage(type.getIndex(), data);
                 handler.sendMessage(message);
-            } catch (NullPointerException exception) {
+            } catch (NullPointerException | IllegalArgumentException exception) {
                 Logger.error("ModelHealth", "health content provider is not ready " + exception.getLocalizedMessage());
             }
         }
@@ -1156,7 +1157,7 @@ public class ModelHealth extends DataModel {
                             Uri.parse("content://com.samsung.android.wear.shealth.healthdataprovider/call"),
                             typeKeys.get(type), "unregister", null
                     );
-                } catch (NullPointerException exception) {
+                } catch (NullPointerException | IllegalArgumentException exception) {
                     Logger.error("ModelHealth", "health content provider is not ready " + exception.getLocalizedMessage());
                 }
                 registeredHealthTypeWrapper.setRegistered(type, false);
@@ -1629,9 +1630,9 @@ public class ModelHealth extends DataModel {
         if (newData == null) {
             return;
         }
-        // The string fields are compared with equals on the stored value, which starts as "" and
-        // is only ever replaced by values received from the provider.
-        if (!togetherData.title.equals(newData.title)) {
+        // The string fields are compared with Objects.equals, because the stored value starts as
+        // "" but is replaced by values received from the provider, which may be null.
+        if (!Objects.equals(togetherData.title, newData.title)) {
             togetherData.title = newData.title;
             notifyListeners(new ItemKey(HEALTH_TOGETHER_TITLE),
                     new DynamicValue(getTogetherTitle()), false);
@@ -1656,7 +1657,7 @@ public class ModelHealth extends DataModel {
             notifyListeners(new ItemKey(HEALTH_TOGETHER_PARTICIPANT),
                     new DynamicValue(getTogetherParticipant()), false);
         }
-        if (!togetherData.rival_name.equals(newData.rival_name)) {
+        if (!Objects.equals(togetherData.rival_name, newData.rival_name)) {
             togetherData.rival_name = newData.rival_name;
             notifyListeners(new ItemKey(HEALTH_TOGETHER_RIVAL_NAME),
                     new DynamicValue(getTogetherRivalName()), false);
@@ -1666,7 +1667,7 @@ public class ModelHealth extends DataModel {
             notifyListeners(new ItemKey(HEALTH_TOGETHER_RIVAL_STEPS),
                     new DynamicValue(getTogetherRivalSteps()), false);
         }
-        if (!togetherData.status.equals(newData.status)) {
+        if (!Objects.equals(togetherData.status, newData.status)) {
             togetherData.status = newData.status;
             notifyListeners(new ItemKey(HEALTH_TOGETHER_STATUS),
                     new DynamicValue(getTogetherStatus()), false);
@@ -1690,7 +1691,7 @@ public class ModelHealth extends DataModel {
         }
         // This compares the raw stored string, but notifies with getOngoingValue, so an empty
         // value reaches listeners as "none".
-        if (!ongoingData.value.equals(newData.value)) {
+        if (!Objects.equals(ongoingData.value, newData.value)) {
             ongoingData.value = newData.value;
             notifyListeners(new ItemKey(HEALTH_ONGOING_VALUE),
                     new DynamicValue(getOngoingValue()), false);
