@@ -733,9 +733,9 @@ public class FaceWidget {
                 int firstIndex = siblings.indexOf(this);
                 int secondIndex = siblings.indexOf(widget);
 
-                // firstIndex > 0 excludes a widget at the bottom from being raised this way.
+                // firstIndex >= 0 requires this widget to be found among the siblings.
                 // Inserting after secondIndex before removing keeps both indices valid.
-                if (firstIndex > 0 && firstIndex < secondIndex) {
+                if (firstIndex >= 0 && firstIndex < secondIndex) {
                     siblings.add(secondIndex + 1, this);
                     siblings.remove(firstIndex);
 
