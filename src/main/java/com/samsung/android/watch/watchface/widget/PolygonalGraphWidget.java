@@ -108,11 +108,13 @@ public class PolygonalGraphWidget extends FaceWidget {
                 // pathVisibilityEnd draw no further.
                 float endPos = Math.min(this.value, this.options.pathVisibilityEnd);
                 // getSegment returns false for an empty span, for example when value is at or
-                // below startPos; the previous activePath is then kept.
+                // below startPos; activePath is then cleared.
                 if (pm.getSegment(pm.getLength() * startPos, pm.getLength() * endPos, path, true)) {
                     this.strokePaint.setPathEffect(new CornerPathEffect(this.options.cornerRadius));
                     this.strokePaint.setStrokeWidth(this.options.width);
                     this.strokePaint.getFillPath(path, this.activePath);
+                } else {
+                    this.activePath.reset();
                 }
             } else if (this.graphType == GraphType.DASH_FILL) {
                 GraphType graphType2 = GraphType.DOT;
