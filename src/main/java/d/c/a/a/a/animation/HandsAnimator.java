@@ -137,6 +137,7 @@ public class HandsAnimator {
         this.animatorSet = new AnimatorSet();
         this.animatorSet.playTogether(new Animator[]{hourAnimation, minuteAnimation, secondAnimation});
         this.animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean canceled = false;
 
             public void onAnimationStart(Animator animation) {
                 running = true;
@@ -149,12 +150,13 @@ public class HandsAnimator {
             // flag.
             public void onAnimationEnd(Animator animation) {
                 running = false;
-                if (callback != null) {
+                if (callback != null && !canceled) {
                     callback.onAnimationFinished();
                 }
             }
 
             public void onAnimationCancel(Animator animation) {
+                canceled = true;
                 running = false;
             }
         });
