@@ -94,7 +94,7 @@ public class ArcShapeResource
       // Always jumps to the end of the record, skipping fields this reader does not know and also
       // running after an early return or exception. Example: start 100, size 40 puts the position
       // at 140.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

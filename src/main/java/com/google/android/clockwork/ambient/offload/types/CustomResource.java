@@ -49,8 +49,8 @@ public class CustomResource
         return;
       }
     } finally {
-      // Always ends at start+size, whatever the inner arrays consumed.
-      parcel.setDataPosition(start+size);
+      // Ends at start+size, or after the inner arrays when a short count ends before them.
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

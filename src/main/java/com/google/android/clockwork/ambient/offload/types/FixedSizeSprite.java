@@ -49,7 +49,7 @@ public class FixedSizeSprite
       }
     } finally {
       // Skips any trailing data covered by the count.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

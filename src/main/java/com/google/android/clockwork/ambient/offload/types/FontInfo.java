@@ -53,7 +53,7 @@ public class FontInfo
       }
     } finally {
       // Jumps past the whole record, including metrics fields this reader does not know.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

@@ -63,9 +63,9 @@ public class FontMetrics
         return;
       }
     } finally {
-      // Always ends at start+size, so a record from a newer writer with extra metrics is skipped
-      // cleanly.
-      parcel.setDataPosition(start+size);
+      // Ends at start+size, or after the fields when a short count ends before them, so a record
+      // from a newer writer with extra metrics is skipped cleanly and no byte is read twice.
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

@@ -54,7 +54,7 @@ public class KerningInfo
       }
     } finally {
       // Ends at start+size even when an early return skips a later array.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

@@ -50,7 +50,7 @@ public class KeyValuePair
     } finally {
       // Ends at start+size so the next element of an enclosing typed array is read from the right
       // position.
-      parcel.setDataPosition(start+size);
+      parcel.setDataPosition(Math.max(parcel.dataPosition(), start+size));
     }
   }
 

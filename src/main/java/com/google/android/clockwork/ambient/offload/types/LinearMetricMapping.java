@@ -59,7 +59,7 @@ public class LinearMetricMapping implements Parcelable {
         } finally {
             // Always jumps to the declared end, skipping trailing fields this reader does not
             // know, even after an early return or an exception.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

@@ -48,7 +48,7 @@ public class ModuloMapping implements Parcelable {
         } finally {
             // Skips to the record end so newer writers can append fields without breaking this
             // reader.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

@@ -65,7 +65,7 @@ public class OffloadConstant implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Realigns to the declared end regardless of how many fields were read.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

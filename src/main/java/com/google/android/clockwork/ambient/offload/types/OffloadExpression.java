@@ -46,7 +46,7 @@ public class OffloadExpression implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Skips any fields past the expression that a newer writer may have added.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

@@ -54,7 +54,7 @@ public class OffloadMetric implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Always moves to the record end, even if the array read throws.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

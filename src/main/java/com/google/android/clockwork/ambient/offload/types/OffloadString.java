@@ -52,7 +52,7 @@ public class OffloadString implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Skips to the declared end so unknown trailing fields are ignored.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

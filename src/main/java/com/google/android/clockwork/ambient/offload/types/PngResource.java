@@ -58,7 +58,7 @@ public class PngResource implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Lands on the declared end whatever the data length turned out to be.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

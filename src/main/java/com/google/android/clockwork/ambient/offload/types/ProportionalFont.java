@@ -65,7 +65,7 @@ public class ProportionalFont implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Resets to this record's end even if the nested read left the position elsewhere.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

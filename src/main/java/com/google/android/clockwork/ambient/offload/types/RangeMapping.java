@@ -53,7 +53,7 @@ public class RangeMapping implements Parcelable {
         } finally {
             // Skips to the declared end, so the stream position holds even if an array read stops
             // short.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

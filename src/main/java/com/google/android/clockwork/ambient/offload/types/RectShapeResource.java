@@ -89,7 +89,7 @@ public class RectShapeResource implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Always lands on this record's end, whatever the nested records consumed.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

@@ -74,7 +74,7 @@ public class RotationGroup implements Parcelable {
             if (parcel.dataPosition() - startPos >= size) return;
         } finally {
             // Restores the position to the declared end after any early return or exception.
-            parcel.setDataPosition(startPos + size);
+            parcel.setDataPosition(Math.max(parcel.dataPosition(), startPos + size));
         }
     }
 

@@ -78,7 +78,7 @@ public class RoundRectShapeResource implements Parcelable {
     } finally {
       // Always jumps to the end of the block, so trailing fields from a newer writer are skipped.
       // This also leaves the parent parcel aligned when reading returns early.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

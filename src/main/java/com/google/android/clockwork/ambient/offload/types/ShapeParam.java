@@ -51,7 +51,7 @@ public class ShapeParam implements Parcelable {
     } finally {
       // Skips past any fields this reader does not know, and keeps the parent parcel aligned after
       // an early return.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

@@ -46,7 +46,7 @@ public class SpriteSheetInfo implements Parcelable {
       }
     } finally {
       // Always moves to the end of the declared block, whatever was read.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

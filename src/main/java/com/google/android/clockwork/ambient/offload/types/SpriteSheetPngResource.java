@@ -73,7 +73,7 @@ public class SpriteSheetPngResource implements Parcelable {
       }
     } finally {
       // Skips any unread or unknown trailing fields, so the enclosing parcel stays aligned.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

@@ -63,9 +63,9 @@ public class StringResource implements Parcelable {
         if ((in.dataPosition() - startPos) >= parcelSize) return;
       }
     } finally {
-      // Always ends exactly at startPos + parcelSize, so fields a newer writer appended are
-      // ignored.
-      in.setDataPosition(startPos + parcelSize);
+      // Ends at startPos + parcelSize, or after the fields when a short count ends before them, so
+      // fields a newer writer appended are ignored and no byte is read twice.
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

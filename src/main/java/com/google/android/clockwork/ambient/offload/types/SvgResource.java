@@ -35,7 +35,7 @@ public class SvgResource implements Parcelable {
       }
     } finally {
       // Always skips to the end of the block, so extra fields from a newer writer are passed over.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

@@ -48,7 +48,7 @@ public class TranslationGroup implements Parcelable {
       }
     } finally {
       // Always lands at the end of the block, even after an early return.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 

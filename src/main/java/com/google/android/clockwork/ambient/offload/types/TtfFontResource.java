@@ -35,7 +35,7 @@ public class TtfFontResource implements Parcelable {
     } finally {
       // Always moves past the whole declared block, including any fields this reader does not
       // know.
-      in.setDataPosition(startPos + parcelSize);
+      in.setDataPosition(Math.max(in.dataPosition(), startPos + parcelSize));
     }
   }
 
