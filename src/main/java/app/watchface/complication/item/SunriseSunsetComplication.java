@@ -115,6 +115,7 @@ public class SunriseSunsetComplication extends ComplicationBaseItem implements C
     @Override
     public void onReset() {
         super.onReset();
+        colorProvider.removeListener(this);
 
         DataModel.onNormalRelease(weatherSource, mode);
         weatherSource.removeListener(ItemType.WEATHER_SUNRISE_TIMESTAMP, this);

@@ -484,6 +484,7 @@ public class TemperatureComplication extends ComplicationBaseItem implements Cha
     @Override
     public void onReset() {
         super.onReset();
+        colorCustomizer.removeListener(this);
 
         // Nulls the models, so any later call that reaches updateForecast or onValueChanged needs
         // createWidgets to run first.

@@ -194,6 +194,7 @@ public class WeatherComplication extends ComplicationBaseItem implements ChangeL
     @Override
     public void onReset() {
         super.onReset();
+        colorManager.removeListener(this);
 
         // Preview models are released and nulled here, so refreshForecast must not run after
         // reset, because its preview branch would dereference null.
