@@ -25,7 +25,8 @@ public final class Models {
     ContentValues values = new ContentValues();
     for (int i = 0; i < pairs.length; i += 2) {
       Object v = pairs[i + 1];
-      if (v instanceof Long) values.put((String) pairs[i], (Long) v);
+      if (v == null) values.putNull((String) pairs[i]);
+      else if (v instanceof Long) values.put((String) pairs[i], (Long) v);
       else if (v instanceof Integer) values.put((String) pairs[i], (Integer) v);
       else values.put((String) pairs[i], String.valueOf(v));
     }

@@ -1,6 +1,7 @@
 package app.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,5 +51,23 @@ public class WeatherModelTest {
     assertEquals(6, weather.getUvLevel());
     assertEquals("High", weather.getUvString());
     assertEquals(42, weather.getFinedustValue());
+  }
+
+  @Test
+  public void aWeatherRowWithoutTextIsMergedAgainAndAgain() {
+    Robolectric.setupContentProvider(WeatherProvider.class, WeatherProvider.AUTHORITY);
+    DataHub hub = Models.freshHub();
+    WeatherModel weather = (WeatherModel) hub.getModel(ComplicationType.WEATHER);
+    List<Object> seen = Models.listen(hub, weather, ItemType.WEATHER_CURRENT_TEMPERATURE);
+    Models.await(() -> weather.fetchTask == null);
+    Models.put(WeatherProvider.AUTHORITY, "weatherinfo", "COL_WEATHER_KEY", "k1", "COL_WEATHER_CURRENT_TEMP", "21",
+        "COL_WEATHER_WEATHER_TEXT", null);
+    Intent sync = new Intent("com.samsung.android.watch.weather.action.WEATHER_DATA_SYNC");
+    Models.context().sendBroadcast(sync);
+    Models.await(() -> seen.contains("WEATHER_CURRENT_TEMPERATURE=21.0"));
+    Models.context().sendBroadcast(sync);
+    Models.idle(100);
+    Models.await(() -> weather.fetchTask == null);
+    assertNull(weather.getWeatherText());
   }
 }

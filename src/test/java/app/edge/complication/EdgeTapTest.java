@@ -1,6 +1,7 @@
 package app.edge.complication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,12 @@ public class EdgeTapTest {
                 Intent.CATEGORY_DEFAULT);
         tap(slots, 320, 260);
         assertEquals("com.samsung.android.watch.ACTION_BATTERY", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void cornerTakesTapsOnItsRingAndNoneInside() {
+        c.a0.g.f_2 slots = new c.a0.g.f_2(new Edges().start("none", "none", "none", "none").manager.getComplications(), null);
+        assertEquals(101, slots.getComplicationAt(SCREEN, 70, 140).id);
+        assertNull(slots.getComplicationAt(SCREEN, 85, 160));
     }
 }

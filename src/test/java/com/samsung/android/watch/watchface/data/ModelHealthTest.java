@@ -48,4 +48,16 @@ public class ModelHealthTest {
     provider.putCallResult("steps", data("{\"value\":4300,\"goal\":6000}"));
     Models.await(() -> seen.contains("HEALTH_STEPS_VALUE=4300.0"));
   }
+
+  @Test
+  public void nullTextsFromTheProviderAreTakenAsTheyCome() {
+    HealthDataProvider provider = Robolectric.setupContentProvider(HealthDataProvider.class, HealthDataProvider.AUTHORITY);
+    provider.putCallResult("together", data("{\"title\":null,\"steps\":10}"));
+    DataHub hub = Models.freshHub();
+    ModelHealth health = (ModelHealth) hub.getModel(ComplicationType.HEALTH);
+    List<Object> seen = Models.listen(hub, health, ItemType.HEALTH_TOGETHER_TITLE);
+    Models.await(() -> provider.calls.contains("together"));
+    provider.putCallResult("together", data("{\"title\":\"Walk\",\"steps\":20}"));
+    Models.await(() -> seen.contains("HEALTH_TOGETHER_TITLE=Walk"));
+  }
 }
