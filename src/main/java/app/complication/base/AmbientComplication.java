@@ -33,7 +33,7 @@ abstract public class AmbientComplication extends BaseComplication
         updateView();
     }
 
-    public boolean isHostReady() {
+    public boolean isHostLocked() {
         return host != null && host.isLocked();
     }
 

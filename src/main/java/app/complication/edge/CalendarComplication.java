@@ -33,10 +33,10 @@ public class CalendarComplication extends AmbientComplication {
     }
     
     /**
-     * When isHostReady is true the no-events text is shown no matter what event data is stored.
+     * When isHostLocked is true the no-events text is shown no matter what event data is stored.
      */
     public final String formatEventText() {
-        if (this.isHostReady()) {
+        if (this.isHostLocked()) {
             return this.appResources.getString(StringResources.compl_data_no_upcoming_events);
         }
         // A start time of 0 means no timed event, so only the title is shown.

@@ -63,7 +63,7 @@ extends AmbientComplication {
     @Override
     public Paragraph createView() {
         // A zero count shows the no-reminder text.
-        String text = this.reminderCount == 0 || this.isHostReady() ? this.context.getString(StringResources.no_reminder) : this.reminderText;
+        String text = this.reminderCount == 0 || this.isHostLocked() ? this.context.getString(StringResources.no_reminder) : this.reminderText;
         Paragraph.Builder builder = new Paragraph.Builder();
         builder.addParagraph(this.view);
         builder.addText(text);

@@ -75,7 +75,7 @@ extends AmbientComplication {
     public Paragraph createView() {
         StringBuilder stringBuilder = new StringBuilder(this.context.getString(StringResources.compl_name_sleep));
         // Duration is appended only when positive.
-        if (0 < this.sleepDuration && !this.isHostReady()) {
+        if (0 < this.sleepDuration && !this.isHostLocked()) {
             // duration is in milliseconds
             long duration = this.sleepDuration;
             int hours = (int)(duration / 3600000);

@@ -45,7 +45,7 @@ extends AmbientComplication {
 
     public final String formatTime() {
         // The name is shown unless the stopwatch is running with nonzero elapsed time.
-        if (this.isHostReady() || !this.stopwatchProvider.isStarted() || this.elapsedTime == 0L) {
+        if (this.isHostLocked() || !this.stopwatchProvider.isStarted() || this.elapsedTime == 0L) {
             return this.context.getString(StringResources.compl_name_stopwatch);
         }
         return this.stopwatchProvider.formatTime(this.elapsedTime);
