@@ -86,7 +86,7 @@ public class AlarmComplication extends BaseEdgeWidget {
         else
             currentTimeInMillis = timeProvider.getCurrentTimeMillis();
 
-        if (isViewAttached())
+        if (isViewLocked())
             return 0.0f;
 
         // 86400000 ms is one day
@@ -129,7 +129,7 @@ public class AlarmComplication extends BaseEdgeWidget {
         else
             currentTimeInMillis = timeProvider.getCurrentTimeMillis();
 
-        if (isViewAttached())
+        if (isViewLocked())
             return context.getResources().getString(StringResources.compl_name_alarms);
         if (!alarmProvider.isAlarmUpcoming(currentTimeInMillis, nextAlarmTime))
             return context.getString(StringResources.compl_data_no_alarms);

@@ -72,9 +72,9 @@ public class HeartRateWidget extends ArcEdgeWidget {
     @Override public String getContentDescription() { return health.getHeartRateDescription(true); }
     
     @Override public float getProgress() { // maps 40..220 bpm to 0..100%
-        // When isViewAttached() is true the progress is 0. Otherwise 40 bpm maps to 0 and 220 to
+        // When isViewLocked() is true the progress is 0. Otherwise 40 bpm maps to 0 and 220 to
         // 100, for example 130 gives 100*90/180 = 50. Rates outside 40..220 fall outside 0..100.
-        return isViewAttached() ? 0 : 100f * (heartRate - 40) / 180;
+        return isViewLocked() ? 0 : 100f * (heartRate - 40) / 180;
     }
     
     @Override public void onValueChanged(ItemKey key, DynamicValue value) {
@@ -90,7 +90,7 @@ public class HeartRateWidget extends ArcEdgeWidget {
     @Override public String getLabel() {
         // A zero or negative rate is treated as no reading; otherwise the fraction is truncated,
         // so 72.9 shows "72".
-        return heartRate <= 0 || isViewAttached() ? "--"
+        return heartRate <= 0 || isViewLocked() ? "--"
                 : String.format(Locale.getDefault(), "%d", (int) heartRate);
     }
     

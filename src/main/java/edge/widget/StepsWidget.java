@@ -66,7 +66,7 @@ public class StepsWidget extends BaseEdgeWidget {
     @Override public float getProgress() {
         // A zero goal gives Infinity or NaN; min caps Infinity at 100 but lets NaN through.
         // Capping at 100 keeps a passed goal at a full bar, for example 12000 of 10000 steps.
-        float progress = isViewAttached() ? 0 : (steps / stepGoal) * 100f;
+        float progress = isViewLocked() ? 0 : (steps / stepGoal) * 100f;
         return Math.min(progress, 100);
     }
     
@@ -84,9 +84,9 @@ public class StepsWidget extends BaseEdgeWidget {
     }
     
     @Override public String getLabel() {
-        // When isViewAttached() is true the "no info" string shows; otherwise the NO_VALUE marker
+        // When isViewLocked() is true the "no info" string shows; otherwise the NO_VALUE marker
         // also shows "no info", and anything else shows the truncated step count.
-        return isViewAttached() ? context.getString(StringResources.compl_data_no_info)
+        return isViewLocked() ? context.getString(StringResources.compl_data_no_info)
                 : (steps == ModelHealth.NO_VALUE) ? context.getString(StringResources.compl_data_no_info)
                         : Integer.toString((int) steps);
     }
@@ -94,7 +94,7 @@ public class StepsWidget extends BaseEdgeWidget {
     @Override public String getSubLabel() {
         // The goal is truncated to a whole number; "0" is shown under the same condition as the
         // no-info label.
-        return isViewAttached() ? "0" : Integer.toString((int) stepGoal);
+        return isViewLocked() ? "0" : Integer.toString((int) stepGoal);
     }
     
     @Override public void updateData() {

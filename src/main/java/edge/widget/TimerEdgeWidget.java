@@ -75,9 +75,9 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
         if (isPreview()) {
             return 100.0f;
         }
-        // Progress is 0 when the timer is stopped or the view reports attached; otherwise the
+        // Progress is 0 when the timer is stopped or the view reports locked; otherwise the
         // model's fraction is scaled to the 0-100 range, so 0.25 gives 25.
-        return (!this.timerData.isRunning() || isViewAttached()) ? 0.0f : this.timerData.getProgress() * 100.0f;
+        return (!this.timerData.isRunning() || isViewLocked()) ? 0.0f : this.timerData.getProgress() * 100.0f;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
         }
         // Mirrors getProgress: the fixed timer name is shown whenever the progress would be 0
         // outside preview.
-        return (!this.timerData.isRunning() || isViewAttached()) ? this.context.getString(StringResources.compl_name_timer) : this.timerData.getRemainingTimeText();
+        return (!this.timerData.isRunning() || isViewLocked()) ? this.context.getString(StringResources.compl_name_timer) : this.timerData.getRemainingTimeText();
     }
 
     @Override

@@ -211,12 +211,6 @@ public class EdgeComplicationRangedValueItem extends EdgeComplicationCurvedItem 
     }
 
     @Override
-    public boolean isAttached() {
-        // Reports the locked state.
-        return isLocked();
-    }
-
-    @Override
     public void setSubLabel(String text) {
         if (subtitleWidget == null) {
             return;

@@ -75,8 +75,8 @@ public abstract class BaseEdgeWidget implements EdgeWidget, ChangeListener {
         }
     }
 
-    public boolean isViewAttached() {
-        return this.view != null && this.view.isAttached();
+    public boolean isViewLocked() {
+        return this.view != null && this.view.isLocked();
     }
 
     public boolean isPreview() {

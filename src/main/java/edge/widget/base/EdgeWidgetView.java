@@ -12,7 +12,7 @@ import app.complication.base.ContextRunnable;
  * it launches intents.
  */
 public interface EdgeWidgetView {
-    boolean isAttached();
+    boolean isLocked();
 
     void launchIntent(Intent intent);
 
