@@ -185,11 +185,11 @@ public abstract class BaseOffloadLayout implements AlarmManager.OnAlarmListener 
         }
     }
 
-    public LayoutElement createLayoutInternal(boolean is24HourFormat, FrameSource source, float x, float y, TextStyle style) {
+    public LayoutElement createLayoutInternal(boolean padZeroes, FrameSource source, float x, float y, TextStyle style) {
         TranslationBuilder translation = new TranslationBuilder(x, y);
 
         return new TextElement(
-                TimeFormatBindings.hour12Format(is24HourFormat),
+                TimeFormatBindings.hour12Format(padZeroes),
                 source,
                 (style == null) ? TextStyle.DEFAULT : style,
                 RotationGroupBuilder.IDENTITY,
