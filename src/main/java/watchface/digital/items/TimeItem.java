@@ -53,8 +53,8 @@ public class TimeItem extends WatchElement implements ChangeListener, HandsAnima
     }
 
     @Override
-    public void animateAlpha(boolean visible, boolean inForeground, ArrayList<Animator> out) {
-        if (!visible) {
+    public void animateAlpha(boolean fadein, boolean shouldanimate, ArrayList<Animator> animations) {
+        if (!fadein) {
             animationHelper.reset();
         } else {
             stopBlink();

@@ -169,11 +169,11 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     @Override
-    public void animateAlpha(boolean visible, boolean forced, ArrayList<Animator> animators) {
-        super.animateAlpha(visible, forced, animators);
+    public void animateAlpha(boolean fadein, boolean shouldanimate, ArrayList<Animator> animations) {
+        super.animateAlpha(fadein, shouldanimate, animations);
 
         // Refreshes when fading out so the content is current when shown again.
-        if (!visible) {
+        if (!fadein) {
             this.refreshAlarm();
         }
     }

@@ -235,11 +235,11 @@ public class StepsComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     @Override
-    public void animateAlpha(boolean newValue, boolean force, ArrayList<Animator> list) {
-        super.animateAlpha(newValue, force, list);
+    public void animateAlpha(boolean fadein, boolean shouldanimate, ArrayList<Animator> animations) {
+        super.animateAlpha(fadein, shouldanimate, animations);
         // Only the fade-out path relayouts, which restores the final positions once the alpha
         // animation no longer drives the widget.
-        if (!newValue) {
+        if (!fadein) {
             refreshLayout();
         }
     }

@@ -128,10 +128,10 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     @Override
-    public void animateAlpha(boolean isAnimatable, boolean isVisible, ArrayList<Animator> animList) {
-        super.animateAlpha(isAnimatable, isVisible, animList);
+    public void animateAlpha(boolean fadein, boolean shouldanimate, ArrayList<Animator> animations) {
+        super.animateAlpha(fadein, shouldanimate, animations);
 
-        if (!isAnimatable) {
+        if (!fadein) {
             this.updateAll();
         }
     }
