@@ -217,12 +217,12 @@ public class WeatherModel extends DataModel {
         return WeatherData.getUrl(weatherData);
     }
 
-    public int getRainChanceDefault() {
-        return WeatherData.getRainChanceDefault(weatherData);
+    public int getUvLevelMax() {
+        return WeatherData.getUvLevelMax(weatherData);
     }
 
-    public int getRainChanceAlt() {
-        return WeatherData.getRainChanceAlt(weatherData);
+    public int getUvLevelMin() {
+        return WeatherData.getUvLevelMin(weatherData);
     }
 
     /**
@@ -940,8 +940,8 @@ public class WeatherModel extends DataModel {
          * Set only in mergeWeatherData when the cp type changes. The value depends on the cp type,
          * either 0 and 10 or 111 and 116.
          */
-        public int rainChanceDefault;
-        public int rainChanceAlt;
+        public int uvLevelMax;
+        public int uvLevelMin;
         public ArrayList<HourlyForecast> hourlyForecasts = new ArrayList<>();
         public ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
         public int dayChanceOfRain = WeatherModel.UNSET_VALUE;
@@ -1130,22 +1130,22 @@ public class WeatherModel extends DataModel {
             return url;
         }
 
-        public static int getRainChanceAlt(WeatherData data) {
-            return data.rainChanceAlt;
+        public static int getUvLevelMin(WeatherData data) {
+            return data.uvLevelMin;
         }
 
-        public static int setRainChanceAlt(WeatherData data, int rainChanceAlt) {
-            data.rainChanceAlt = rainChanceAlt;
-            return rainChanceAlt;
+        public static int setUvLevelMin(WeatherData data, int uvLevelMin) {
+            data.uvLevelMin = uvLevelMin;
+            return uvLevelMin;
         }
 
-        public static int getRainChanceDefault(WeatherData data) {
-            return data.rainChanceDefault;
+        public static int getUvLevelMax(WeatherData data) {
+            return data.uvLevelMax;
         }
 
-        public static int setRainChanceDefault(WeatherData data, int rainChanceDefault) {
-            data.rainChanceDefault = rainChanceDefault;
-            return rainChanceDefault;
+        public static int setUvLevelMax(WeatherData data, int uvLevelMax) {
+            data.uvLevelMax = uvLevelMax;
+            return uvLevelMax;
         }
 
         public static ArrayList<HourlyForecast> getHourlyForecasts(WeatherData data) {
@@ -2069,8 +2069,8 @@ public class WeatherModel extends DataModel {
             }
         }
 
-        // A change of cp type is notified immediately, not batched. It also resets the rain-chance
-        // pair for that provider.
+        // A change of cp type is notified immediately, not batched. It also resets the UV level
+        // range for that provider.
         if (!WeatherData.getCpType(weatherData).equals(WeatherData.getCpType(source))) {
             WeatherData.setCpType(this.weatherData, WeatherData.getCpType(source));
             key = new ItemKey(ItemType.WEATHER_CP_TYPE);
@@ -2080,14 +2080,14 @@ public class WeatherModel extends DataModel {
             // starting with "JPN" use 111 and 116, matching the level codes in
             // getWeatherLevelString.
             if (WeatherData.getCpType(this.weatherData).equals("TWC")) {
-                WeatherData.setRainChanceAlt(this.weatherData, 0);
-                WeatherData.setRainChanceDefault(this.weatherData, 10);
+                WeatherData.setUvLevelMin(this.weatherData, 0);
+                WeatherData.setUvLevelMax(this.weatherData, 10);
             } else if (WeatherData.getCpType(this.weatherData).equals("ACC")) {
-                WeatherData.setRainChanceAlt(this.weatherData, 0);
-                WeatherData.setRainChanceDefault(this.weatherData, 10);
+                WeatherData.setUvLevelMin(this.weatherData, 0);
+                WeatherData.setUvLevelMax(this.weatherData, 10);
             } else if (WeatherData.getCpType(this.weatherData).equals("KOR")) {
-                WeatherData.setRainChanceAlt(this.weatherData, 111);
-                WeatherData.setRainChanceDefault(this.weatherData, 116);
+                WeatherData.setUvLevelMin(this.weatherData, 111);
+                WeatherData.setUvLevelMax(this.weatherData, 116);
 
                 WeatherData.setReserved1(this.weatherData, 121);
                 WeatherData.setReserved2(this.weatherData, 126);
@@ -2096,14 +2096,14 @@ public class WeatherModel extends DataModel {
                 WeatherData.setReserved5(this.weatherData, 121);
                 WeatherData.setReserved6(this.weatherData, 126);
             } else if (WeatherData.getCpType(this.weatherData).equals("HUA") || WeatherData.getCpType(this.weatherData).equals("WCN")) {
-                WeatherData.setRainChanceAlt(this.weatherData, 0);
-                WeatherData.setRainChanceDefault(this.weatherData, 10);
+                WeatherData.setUvLevelMin(this.weatherData, 0);
+                WeatherData.setUvLevelMax(this.weatherData, 10);
             } else if (!WeatherData.getCpType(this.weatherData).isEmpty() && WeatherData.getCpType(this.weatherData).toUpperCase().startsWith("JPN")) {
-                WeatherData.setRainChanceAlt(this.weatherData, 111);
-                WeatherData.setRainChanceDefault(this.weatherData, 116);
+                WeatherData.setUvLevelMin(this.weatherData, 111);
+                WeatherData.setUvLevelMax(this.weatherData, 116);
             } else {
-                WeatherData.setRainChanceAlt(this.weatherData, 0);
-                WeatherData.setRainChanceDefault(this.weatherData, 10);
+                WeatherData.setUvLevelMin(this.weatherData, 0);
+                WeatherData.setUvLevelMax(this.weatherData, 10);
             }
         }
 

@@ -78,10 +78,9 @@ public class UvEdgeWidget extends ArcEdgeWidget {
             if (!isPreview()) {
                 if (itemKey.matchesType(ItemType.WEATHER_UV_LEVEL)) {
                     int intValue = dynamicValue.toInt();
-                    int rainChanceDefault = this.weatherData.getRainChanceDefault();
-                    // The live range passed here comes from the rain-chance getters, while preview
-                    // uses the UV max and min.
-                    setLevel(computePercent(intValue, rainChanceDefault, this.weatherData.getRainChanceAlt()));
+                    // The live range is the cp type's UV level range, while preview uses the
+                    // preview UV max and min.
+                    setLevel(computePercent(intValue, this.weatherData.getUvLevelMax(), this.weatherData.getUvLevelMin()));
                 } else if (itemKey.matchesType(ItemType.WEATHER_UV_STRING)) {
                     setDescription(dynamicValue.asString());
                 }
@@ -106,7 +105,7 @@ public class UvEdgeWidget extends ArcEdgeWidget {
             setDescription(this.previewWeather.getUvString());
             return;
         }
-        setLevel(computePercent(this.weatherData.getUvLevel(), this.weatherData.getRainChanceDefault(), this.weatherData.getRainChanceAlt()));
+        setLevel(computePercent(this.weatherData.getUvLevel(), this.weatherData.getUvLevelMax(), this.weatherData.getUvLevelMin()));
         setDescription(this.weatherData.getUvString());
     }
 
