@@ -100,7 +100,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
     public int[] offsets, colors, shadowColors, highlightColors;
 
     public boolean started = false;
-    public boolean ambientMode = false;
+    public boolean visible = false;
     public boolean dimmed = false;
     public boolean isPreview = true;
 
@@ -933,7 +933,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
             EdgeComplicationNoneItem item = new EdgeComplicationNoneItem(context, displayMode, pos);
             item.setColors(offsets[index], colors[index], shadowColors[index], highlightColors[index]);
             items[index] = item;
-            item.setState(ambientMode, dimmed, isPreview);
+            item.setState(visible, dimmed, isPreview);
             listener.onItemAdded(pos, item);
             slots[index].setListener(item);
         } else if (ComplicationColorUtils.isSimpleType(type)) {
@@ -953,7 +953,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
         EdgeComplicationCurvedTextItem item = new EdgeComplicationCurvedTextItem(context, displayMode, pos, type);
         item.setColors(offsets[index], colors[index], shadowColors[index], highlightColors[index]);
-        item.setState(ambientMode, dimmed, isPreview);
+        item.setState(visible, dimmed, isPreview);
         listener.onItemAdded(pos, item);
 
         ComplicationView r = null;
@@ -1075,7 +1075,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
         EdgeComplicationRangedValueItem item = new EdgeComplicationRangedValueItem(context, displayMode, pos, type);
         item.setColors(offsets[index], colors[index], shadowColors[index], highlightColors[index]);
-        item.setState(ambientMode, dimmed, isPreview);
+        item.setState(visible, dimmed, isPreview);
         listener.onItemAdded(pos, item);
 
         EdgeWidget r = null;
@@ -1328,11 +1328,12 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
     }
 
     /**
-     * The ambient flag is stored here and passed to items created afterwards through setState.
+     * The face's visibility is stored here and passed to items created afterwards through
+     * setState.
      */
-    public void setAmbient(boolean ambient) {
-        ambientMode = ambient;
-        if(ambient) {
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        if(visible) {
             for (EdgeComplicationCurvedItem item : items) {
             }
         }

@@ -478,7 +478,7 @@ BaseOffloadLayout.LayoutUpdater {
     public void onVisibilityChanged(boolean visible) {
         Logger.debug("DigitalModularWatchface", "onVisibilityChanged: visible = [" + visible + "]");
         super.onVisibilityChanged(visible);
-        this.edgeComplications.setAmbient(visible);
+        this.edgeComplications.setVisible(visible);
     }
 
     @Override
