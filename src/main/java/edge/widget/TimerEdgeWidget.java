@@ -26,7 +26,7 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
     public TimeData timeData;
     public TimerModel timerData;
     public PreviewTimer previewTimer;
-    public boolean timerVisible = false;
+    public boolean dimmed = false;
 
     public TimerEdgeWidget(Context context, DisplayMode mode) {
         super(context, mode, CurvedGraphWidget.GraphType.NORMAL_FILL);
@@ -57,10 +57,10 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        super.setVisible(visible);
-        this.timerVisible = visible;
-        if (!this.timerVisible) {
+    public void setDimmed(boolean dimmed) {
+        super.setDimmed(dimmed);
+        this.dimmed = dimmed;
+        if (!this.dimmed) {
             pushState();
         }
     }
@@ -86,9 +86,9 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
             if (isPreview()) {
                 return;
             }
-            // While timerVisible is true, change events are ignored entirely, so no state is
+            // While dimmed is true, change events are ignored entirely, so no state is
             // pushed from them.
-            if (this.timerVisible) {
+            if (this.dimmed) {
                 return;
             }
             if (itemKey.matchesType(ItemType.TIMER_STATUS) || itemKey.matchesType(ItemType.SECOND)) {

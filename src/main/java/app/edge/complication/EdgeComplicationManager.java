@@ -1107,11 +1107,11 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
             return;
         }
 
-        // The widget is attached before it is made active and given its view. The active flag
-        // mirrors isPreview, the same value setPreviewMode passes later.
+        // The widget is attached before it is given the preview flag and its view. The flag is
+        // isPreview, the same value setPreviewMode passes later.
         items[index] = item;
         r.attach();
-        r.setActive(isPreview);
+        r.setPreview(isPreview);
         r.attachView(item);
         labelRenderers[index] = r;
 
@@ -1258,7 +1258,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
         this.dimmed = dimmed;
         for(EdgeWidget renderer : labelRenderers){
             if(renderer != null)
-                renderer.setVisible(dimmed);
+                renderer.setDimmed(dimmed);
         }
     }
 
@@ -1314,7 +1314,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
         for(EdgeWidget r : labelRenderers){
             if(r!=null)
-                r.setActive(preview);
+                r.setPreview(preview);
         }
 
 

@@ -18,7 +18,7 @@ public abstract class BaseEdgeWidget implements EdgeWidget, ChangeListener {
     public Bitmap frame;
     public Bitmap image;
     public EdgeWidgetView view = null;
-    public boolean visible = true;
+    public boolean preview = true;
     public final Context context;
     public final DisplayMode mode;
     public final CurvedGraphWidget.GraphType graphType;
@@ -49,14 +49,13 @@ public abstract class BaseEdgeWidget implements EdgeWidget, ChangeListener {
     }
 
     @Override
-    public void setVisible(boolean z) {
+    public void setDimmed(boolean dimmed) {
     }
 
     @Override
-    public void setActive(boolean z) {
-        // Active state sets the preview flag read by isPreview, so data is reloaded before it is
-        // pushed.
-        this.visible = z;
+    public void setPreview(boolean preview) {
+        // The preview flag is read by isPreview, so data is reloaded before it is pushed.
+        this.preview = preview;
         updateData();
         pushState();
     }
@@ -80,8 +79,8 @@ public abstract class BaseEdgeWidget implements EdgeWidget, ChangeListener {
     }
 
     public boolean isPreview() {
-        // Preview applies in every non-NORMAL mode, and also in NORMAL while visible is true.
-        return this.mode != DisplayMode.NORMAL || this.visible;
+        // Preview applies in every non-NORMAL mode, and also in NORMAL while preview is true.
+        return this.mode != DisplayMode.NORMAL || this.preview;
     }
 
     public String getSubLabel() {

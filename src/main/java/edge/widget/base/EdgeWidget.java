@@ -14,7 +14,7 @@ public interface EdgeWidget {
 
     void onRefresh();
 
-    void setActive(boolean z);
+    void setPreview(boolean preview);
 
-    void setVisible(boolean z);
+    void setDimmed(boolean dimmed);
 }
