@@ -152,11 +152,11 @@ public class AlarmComplication extends BaseEdgeWidget {
     }
 
     @Override
-    public void launchDetail() {
+    public void bindDetailIntent() {
         if (view == null)
             return;
 
-        view.launchIntent(new Intent()
+        view.setTapIntent(new Intent()
                 .setAction("com.samsung.android.watch.alarm.SHOW_ALARMS")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -100,11 +100,11 @@ public class AltimeterComplication extends BaseEdgeWidget {
     }
 
     @Override
-    public void launchDetail() {
+    public void bindDetailIntent() {
         if (view == null)
             return;
 
-        view.launchIntent(new Intent()
+        view.setTapIntent(new Intent()
                 .setComponent(new ComponentName("com.samsung.android.watch.compass", "com.samsung.android.watch.samsungcompass.main.MainActivity"))
                 .setAction("show_barometer")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -101,11 +101,11 @@ public class BatteryComplication extends BaseEdgeWidget {
     }
 
     @Override
-    public void launchDetail() {
+    public void bindDetailIntent() {
         if (view == null)
             return;
 
-        view.launchIntent(new Intent()
+        view.setTapIntent(new Intent()
                 .setAction("com.samsung.android.watch.ACTION_BATTERY")
                 .setPackage("com.samsung.android.batterysavingsettings")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

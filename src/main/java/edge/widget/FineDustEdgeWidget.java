@@ -112,10 +112,10 @@ public class FineDustEdgeWidget extends ArcEdgeWidget {
     }
 
     @Override
-    public void launchDetail() {
+    public void bindDetailIntent() {
         if (this.view != null) {
             // Same weather detail intent as the UV widget, opening its air-quality page.
-            this.view.launchIntent( new Intent().setAction("com.samsung.android.weather.intent.action.DETAIL").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).putExtra("externalFrom", 272).putExtra("type", "aqi"));
+            this.view.setTapIntent( new Intent().setAction("com.samsung.android.weather.intent.action.DETAIL").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).putExtra("externalFrom", 272).putExtra("type", "aqi"));
         }
     }
 

@@ -101,9 +101,9 @@ public class FineDustWidget extends ArcEdgeWidget {
         }
     }
     
-    @Override public void launchDetail() {
+    @Override public void bindDetailIntent() {
         if (view == null) return;
-        view.launchIntent(new Intent()
+        view.setTapIntent(new Intent()
                 .setAction("com.samsung.android.weather.intent.action.DETAIL")
                 .addFlags(0x8000)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

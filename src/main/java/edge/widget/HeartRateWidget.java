@@ -102,7 +102,7 @@ public class HeartRateWidget extends ArcEdgeWidget {
         }
     }
     
-    @Override public void launchDetail() {
+    @Override public void bindDetailIntent() {
         if (view == null) return;
         // The launch runs through setFrames with a context supplied at run time, not the widget's
         // own context.

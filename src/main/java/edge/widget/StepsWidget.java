@@ -109,7 +109,7 @@ public class StepsWidget extends BaseEdgeWidget {
         }
     }
     
-    @Override public void launchDetail() {
+    @Override public void bindDetailIntent() {
         if (view == null) return;
         view.setFrames(new ContextRunnable() {
             @Override public void run(Context context) {

@@ -92,10 +92,11 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
                 return;
             }
             if (itemKey.matchesType(ItemType.TIMER_STATUS) || itemKey.matchesType(ItemType.SECOND)) {
-                // Any TIMER_STATUS or per-second tick marks the timer overdue, opens its detail
-                // screen and then refreshes the view, in that order.
+                // Any TIMER_STATUS or per-second tick marks a timer past its end overdue, hands the
+                // view the detail intent for the current status and then refreshes it, in that
+                // order.
                 this.timerData.markOverdue();
-                launchDetail();
+                bindDetailIntent();
                 pushState();
             }
         }
@@ -113,9 +114,9 @@ public class TimerEdgeWidget extends BaseEdgeWidget {
     }
 
     @Override
-    public void launchDetail() {
+    public void bindDetailIntent() {
         if (this.view != null) {
-            this.view.launchIntent(this.timerData.createLaunchIntent());
+            this.view.setTapIntent(this.timerData.createLaunchIntent());
         }
     }
 

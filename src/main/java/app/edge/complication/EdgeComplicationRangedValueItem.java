@@ -206,7 +206,7 @@ public class EdgeComplicationRangedValueItem extends EdgeComplicationCurvedItem 
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void setTapIntent(Intent intent) {
         this.tapIntent = intent;
     }
 

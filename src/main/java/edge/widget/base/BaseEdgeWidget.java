@@ -36,7 +36,7 @@ public abstract class BaseEdgeWidget implements EdgeWidget, ChangeListener {
 
     public abstract String getLabel();
 
-    public abstract void launchDetail();
+    public abstract void bindDetailIntent();
 
     public abstract void updateData();
 
@@ -67,9 +67,9 @@ public abstract class BaseEdgeWidget implements EdgeWidget, ChangeListener {
             loadImage(false);
             this.view.setGraph(this.graphType, this.image, this.frame);
             this.view.setRange(this.minValue, this.maxValue);
-            // Attaching a non-null view immediately sends the detail intent, then pushes the
-            // current state.
-            launchDetail();
+            // Attaching a non-null view hands it the detail intent that a tap opens, then pushes
+            // the current state.
+            bindDetailIntent();
             pushState();
         }
     }

@@ -8,13 +8,13 @@ import com.samsung.android.watch.watchface.widget.CurvedGraphWidget;
 import app.complication.base.ContextRunnable;
 
 /**
- * Rendering surface a widget pushes its graph, range, label and progress into, and through which
- * it launches intents.
+ * Rendering surface a widget pushes its graph, range, label and progress into, and the intent
+ * that a tap on it launches.
  */
 public interface EdgeWidgetView {
     boolean isLocked();
 
-    void launchIntent(Intent intent);
+    void setTapIntent(Intent intent);
 
     void setBitmap(Bitmap bitmap);
 
