@@ -130,8 +130,8 @@ public class WatchfaceConfigService extends Service {
     if(msgId.equals("watchface_editable_request")) {
       Bundle bundle = new Bundle();
       bundle.putString("msgId", "watchface_editable_response");
-      bundle.putString("packageName", info.getSubtitle());
-      bundle.putString("className", info.getSummary());
+      bundle.putString("packageName", info.getSummary());
+      bundle.putString("className", info.getTag());
       bundle.putInt("result", 1);
       bundle.putBoolean("isEditable", true);
       return bundle;
@@ -139,20 +139,20 @@ public class WatchfaceConfigService extends Service {
       try {
         Bundle bundle = new Bundle();
         bundle.putString("msgId", "watchface_resource_edit_response");
-        bundle.putString("packageName", info.getSubtitle());
-        bundle.putString("className", info.getSummary());
+        bundle.putString("packageName", info.getSummary());
+        bundle.putString("className", info.getTag());
         bundle.putInt("result", 1);
         int companionResourceVersion = data.getInt("resourceVersion");
         int wearResourceVersion = Integer.parseInt(readFileOrAsset("resource_version.txt"));
         Logger.debug(WatchfaceConfigService.TAG, "companionVersion[" + companionResourceVersion + "] wearVersion[" + wearResourceVersion + "]");
         if (wearResourceVersion > companionResourceVersion) {
-          bundle.putString("resourceZip", info.getSummary() + ".zip");
+          bundle.putString("resourceZip", info.getTag() + ".zip");
           bundle.putInt("resourceVersion", wearResourceVersion);
         } else {
           bundle.putInt("resourceVersion", companionResourceVersion);
         }
-        bundle.putByteArray("settingXml", deflate(readFileOrAsset(info.getId())));
-        bundle.putString("resultXml", readFileOrAsset(info.getTitle()));
+        bundle.putByteArray("settingXml", deflate(readFileOrAsset(info.getTitle())));
+        bundle.putString("resultXml", readFileOrAsset(info.getSubtitle()));
         return bundle;
       } catch (IOException e) {
         e.printStackTrace();
@@ -166,16 +166,16 @@ public class WatchfaceConfigService extends Service {
         watchface.setData(new XmlText(resultXmlBuffer), true);
         Bundle bundle = new Bundle();
         bundle.putString("msgId", "watchface_screenshot_response");
-        bundle.putString("packageName", info.getSubtitle());
-        bundle.putString("className", info.getSummary());
+        bundle.putString("packageName", info.getSummary());
+        bundle.putString("className", info.getTag());
         bundle.putInt("result", 1);
         return bundle;
       } else {
         Logger.info(WatchfaceConfigService.TAG, "androidXHeadlessWatchface is null!!");
         Bundle bundle = new Bundle();
         bundle.putString("msgId", "watchface_screenshot_response");
-        bundle.putString("packageName", info.getSubtitle());
-        bundle.putString("className", info.getSummary());
+        bundle.putString("packageName", info.getSummary());
+        bundle.putString("className", info.getTag());
         bundle.putInt("result", 0);
         bundle.putInt("reason", 1);
         return bundle;
@@ -191,20 +191,20 @@ public class WatchfaceConfigService extends Service {
       }
 
       // XML 저장
-      writeFile(this.info.getTitle(), resultXmlBuffer.getBytes());
+      writeFile(this.info.getSubtitle(), resultXmlBuffer.getBytes());
       SimpleResultXmlData.sendReloadBroadcast(this);
 
       Bundle bundle = new Bundle();
       bundle.putString("msgId", "watchface_modify_saved_response");
-      bundle.putString("packageName", this.info.getSubtitle());
-      bundle.putString("className", this.info.getSummary());
+      bundle.putString("packageName", this.info.getSummary());
+      bundle.putString("className", this.info.getTag());
       bundle.putInt("result", 1);
       return bundle;
     } else if(msgId.equals("watchface_modify_canceled_request")) {
       Bundle bundle = new Bundle();
       bundle.putString("msgId", "watchface_modify_canceled_response");
-      bundle.putString("packageName", this.info.getSubtitle());
-      bundle.putString("className", this.info.getSummary());
+      bundle.putString("packageName", this.info.getSummary());
+      bundle.putString("className", this.info.getTag());
       bundle.putInt("result", 1);
       return bundle;
     }

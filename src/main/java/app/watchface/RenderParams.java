@@ -8,12 +8,16 @@ import android.util.Size;
  */
 public class RenderParams {
 
-    public final String id;
-    public final AbstractWatchface renderer;
-    public final String summary;
-    public final String subtitle;
-    public final Size size;
     public final String title;
+    public final AbstractWatchface renderer;
+    public final String tag;
+    public final String summary;
+    public final Size size;
+    public final String subtitle;
+
+    public String getTag() {
+        return this.tag;
+    }
 
     public String getSummary() {
         return this.summary;
@@ -27,10 +31,6 @@ public class RenderParams {
         return this.title;
     }
 
-    public String getId() {
-        return this.id;
-    }
-
     public RenderParams(Builder builder) {
         this.renderer = Builder.getRenderer(builder);
         this.size = Builder.getSize(builder);
@@ -39,11 +39,10 @@ public class RenderParams {
         // other's native size, and the last one built wins.
         this.renderer.setNativeSize(size);
 
-        Builder.getId(builder);
-        this.id = Builder.getTitle(builder);
-        this.title = Builder.getSubtitle(builder);
-        this.subtitle = Builder.getSummary(builder);
-        this.summary = Builder.getTag(builder);
+        this.title = Builder.getTitle(builder);
+        this.subtitle = Builder.getSubtitle(builder);
+        this.summary = Builder.getSummary(builder);
+        this.tag = Builder.getTag(builder);
     }
 
     public static class Builder {
