@@ -258,11 +258,11 @@ public abstract class AbstractWatchface implements v.e_2 {
         Iterator<WatchElement> it = this.components.iterator();
         while (it.hasNext()) {
             WatchElement next = it.next();
-            // Null entries are skipped. Each remaining widget is detached before its refresh, and
+            // Null entries are skipped. Each remaining widget is detached before it is reset, and
             // the list is cleared afterwards.
             if (next != null) {
                 next.getWidget().unparent();
-                next.refresh();
+                next.reset();
             }
         }
         this.components.clear();
@@ -563,10 +563,10 @@ public abstract class AbstractWatchface implements v.e_2 {
     public final void onLocaleChanged() {
         DataHub.getInstance().onLocaleChanged();
         onLocaleChangedHook();
-        // Every component is disposed after the data hub and the subclass hook have seen the new
+        // Every component is told after the data hub and the subclass hook have seen the new
         // locale.
         for (int i = 0; i < this.components.size(); i++) {
-            this.components.get(i).onDispose();
+            this.components.get(i).onLocaleChanged();
         }
         Logger.log(TAG, "localeChanged!!");
     }

@@ -38,7 +38,7 @@ public abstract class WatchElement {
     rebuild();
   }
 
-  public final void refresh() {
+  public final void reset() {
     onReset();
   }
 
@@ -74,7 +74,7 @@ public abstract class WatchElement {
   public void onReset() {
   }
 
-  public void onDispose( ){
+  public void onLocaleChanged( ){
   }
 
   public void onEnabledChanged(boolean enabled) {

@@ -1156,12 +1156,12 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
         // data for this corner goes nowhere until a new item is bound.
         if (item instanceof EdgeComplicationNoneItem) {
             listener.onItemRemoved(pos, item);
-            item.refresh();
+            item.reset();
             items[index] = null;
             slots[index].setListener(null);
         } else if (item instanceof EdgeComplicationCurvedTextItem) {
             listener.onItemRemoved(pos, item);
-            item.refresh();
+            item.reset();
             items[index] = null;
 
             // A curved text item is only stored together with its renderer, so renderers[index] is
@@ -1173,7 +1173,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
             renderers[index] = null;
         } else if (item instanceof EdgeComplicationRangedValueItem) {
             listener.onItemRemoved(pos, item);
-            item.refresh();
+            item.reset();
             items[index] = null;
 
             // The same pairing holds for ranged-value items and labelRenderers. The view is

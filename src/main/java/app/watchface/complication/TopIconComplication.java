@@ -180,8 +180,8 @@ public class TopIconComplication extends ComplicationBaseItem implements ChangeL
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
         updateContent();
     }
 

@@ -95,8 +95,8 @@ public class DateItem extends ComplicationBaseItem implements ChangeListener, Co
     }
 
     @Override
-    public void onDispose() {
-       super.onDispose();
+    public void onLocaleChanged() {
+       super.onLocaleChanged();
        updateText();
     }
 

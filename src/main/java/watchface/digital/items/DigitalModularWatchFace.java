@@ -527,8 +527,8 @@ BaseOffloadLayout.LayoutUpdater {
             }
             WatchElement oldBox = this.boxComplication;
             if (oldBox != null) {
-                // The old box is refreshed and removed before the new one replaces it.
-                oldBox.refresh();
+                // The old box is reset and removed before the new one replaces it.
+                oldBox.reset();
                 this.removeLayer(this.boxComplication);
             }
             this.boxComplication = newBox;

@@ -120,8 +120,8 @@ public class AirQualityComplication extends ComplicationBaseItem implements Chan
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
         updateFineDust();
         updateUltraFineDust();
     }

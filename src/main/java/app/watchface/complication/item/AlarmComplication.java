@@ -144,8 +144,8 @@ public class AlarmComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
 
         refreshAlarm();
         setupLabelContent();

@@ -163,9 +163,9 @@ public class CalendarComplication
   }
   
   @Override
-  public void onDispose()
+  public void onLocaleChanged()
   {
-    super.onDispose();
+    super.onLocaleChanged();
     updateData();
     updateTitle();
     updateSubtitle();

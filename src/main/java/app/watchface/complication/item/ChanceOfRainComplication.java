@@ -278,8 +278,8 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
   }
 
   @Override
-  public void onDispose() {
-    super.onDispose();
+  public void onLocaleChanged() {
+    super.onLocaleChanged();
     refreshForecast(false);
   }
 

@@ -79,9 +79,9 @@ public class DayCounterComplication
   }
   
   @Override
-  public void onDispose()
+  public void onLocaleChanged()
   {
-    super.onDispose();
+    super.onLocaleChanged();
     updateNameText();
     updateValueText();
   }

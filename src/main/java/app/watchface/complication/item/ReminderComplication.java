@@ -177,8 +177,8 @@ public class ReminderComplication extends ComplicationBaseItem implements Change
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
 
         updateData();
         updateReminderText();

@@ -221,8 +221,8 @@ public class StepsComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
 
         refreshLayout();
         updateTitle();

@@ -131,8 +131,8 @@ public class SunriseSunsetComplication extends ComplicationBaseItem implements C
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
 
         updateSunTimeText();
         updatePreviewTime();

@@ -504,8 +504,8 @@ public class TemperatureComplication extends ComplicationBaseItem implements Cha
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
 
         updateNoInfoText();
         updateTitle();

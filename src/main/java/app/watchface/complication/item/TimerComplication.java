@@ -87,8 +87,8 @@ public class TimerComplication extends ComplicationBaseItem implements ChangeLis
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
         updateAll();
         updateTitleText();
         updateNoTimerText();

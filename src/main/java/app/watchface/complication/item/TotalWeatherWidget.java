@@ -436,9 +436,9 @@ public class TotalWeatherWidget extends ComplicationBaseItem implements ColorLis
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
-        // Rebuilds all text paragraphs with the current state after the base class disposal.
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
+        // Rebuilds all text paragraphs with the current state after the base class's update.
         updateRainChance();
         updateDayTemperature();
         updateNightTemperature();

@@ -214,8 +214,8 @@ public class WeatherComplication extends ComplicationBaseItem implements ChangeL
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
         refreshForecast();
         updateNoInfoText();
         updateNameText();

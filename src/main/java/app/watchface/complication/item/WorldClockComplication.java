@@ -122,8 +122,8 @@ public class WorldClockComplication extends ComplicationBaseItem implements Chan
     }
 
     @Override
-    public void onDispose() {
-        super.onDispose();
+    public void onLocaleChanged() {
+        super.onLocaleChanged();
         worldClockData.rebindComplicationService(context);
     }
 
