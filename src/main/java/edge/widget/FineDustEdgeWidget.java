@@ -115,7 +115,7 @@ public class FineDustEdgeWidget extends ArcEdgeWidget {
     public void bindDetailIntent() {
         if (this.view != null) {
             // Same weather detail intent as the UV widget, opening its air-quality page.
-            this.view.setTapIntent( new Intent().setAction("com.samsung.android.weather.intent.action.DETAIL").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).putExtra("externalFrom", 272).putExtra("type", "aqi"));
+            this.view.setTapIntent( new Intent().setAction("com.samsung.android.weather.intent.action.DETAIL").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).putExtra("externalFrom", 272).putExtra("type", "aqi"));
         }
     }
 

@@ -114,7 +114,7 @@ public class UvEdgeWidget extends ArcEdgeWidget {
         if (this.view != null) {
             // Opens the weather detail screen on its UV page; the flags and extras go to the
             // weather app's intent as given.
-            this.view.setTapIntent( new Intent().setAction("com.samsung.android.weather.intent.action.DETAIL").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).putExtra("externalFrom", 272).putExtra("type", "uv"));
+            this.view.setTapIntent( new Intent().setAction("com.samsung.android.weather.intent.action.DETAIL").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).putExtra("externalFrom", 272).putExtra("type", "uv"));
         }
     }
 

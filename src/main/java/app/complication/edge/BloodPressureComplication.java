@@ -43,7 +43,7 @@ public class BloodPressureComplication extends TextComplication {
             public void run(final Context context) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity
                 // from a context that is not an activity.
-                final Intent flags = new Intent().setComponent(new ComponentName("com.samsung.android.shealthmonitor", "com.samsung.android.shealthmonitor.bp.ui.activity.BpMainActivity")).setFlags(268435456);
+                final Intent flags = new Intent().setComponent(new ComponentName("com.samsung.android.shealthmonitor", "com.samsung.android.shealthmonitor.bp.ui.activity.BpMainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The extra "from" with the value "complication" tells the monitor activity where
                 // it was opened from.
                 flags.putExtra("from", "complication");

@@ -170,10 +170,10 @@ public class CalendarComplication extends AmbientComplication {
         if (eventId != 0L && begin != 0L) {
             // The flags are CLEAR_TASK (32768), CLEAR_TOP (67108864), NEW_TASK (268435456) and
             // RESET_TASK_IF_NEEDED (2097152), so the calendar opens in a fresh task.
-            intent.setAction("com.samsung.android.intent.action.LAUNCH_DETAIL_VIEW").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).putExtra("eventId", this.calendarProvider.getEventId()).putExtra("begin", begin);
+            intent.setAction("com.samsung.android.intent.action.LAUNCH_DETAIL_VIEW").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).putExtra("eventId", this.calendarProvider.getEventId()).putExtra("begin", begin);
         }
         else {
-            intent.setAction("android.intent.action.MAIN").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).addCategory("android.intent.category.APP_CALENDAR");
+            intent.setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).addCategory("android.intent.category.APP_CALENDAR");
         }
         this.host.startIntent(intent);
     }

@@ -30,7 +30,7 @@ public class CallHistoryComplication extends TextComplication {
         }
         // Starts the dialer call log activity in a new task (268435456); it is started right when
         // the tap action is registered, not on a tap.
-        this.host.startIntent(new Intent().setComponent(new ComponentName("com.samsung.android.dialer", "com.samsung.android.dialer.CallLogListActivity")).setFlags(268435456));
+        this.host.startIntent(new Intent().setComponent(new ComponentName("com.samsung.android.dialer", "com.samsung.android.dialer.CallLogListActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     
     @Override

@@ -116,11 +116,11 @@ extends AmbientComplication {
         if (intent == null) {
             intent = this.context.getPackageManager().getLaunchIntentForPackage("com.samsung.android.app.reminder");
             intent.setAction("android.intent.action.MAIN");
-            intent.addFlags(32768);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // setFlags replaces the CLEAR_TASK and CLEAR_TOP flags added above, leaving only
             // FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         this.host.startIntent(intent);
     }

@@ -134,7 +134,7 @@ extends AmbientComplication {
             public void run(Context context) {
                 // Runs with the host's context so the install popup can be shown from it if the
                 // activity is absent.
-                Intent intent = new Intent().setAction("android.intent.action.VIEW").setFlags(268435456).setData(DeepLinkUris.buildDeepLink("tracker.sleep", "main"));
+                Intent intent = new Intent().setAction("android.intent.action.VIEW").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(DeepLinkUris.buildDeepLink("tracker.sleep", "main"));
                 try {
                     context.startActivity(intent);
                 }

@@ -209,9 +209,9 @@ public class CalendarComplication
       // A zero begin time means no event is held, as in the locked or no-event paths of
       // updateData, so the plain calendar app is opened instead of an event view.
       if (eventBegin == 0L) {
-        localIntent.setAction("android.intent.action.MAIN").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).addCategory("android.intent.category.APP_CALENDAR");
+        localIntent.setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).addCategory("android.intent.category.APP_CALENDAR");
       } else {
-    	localIntent.setAction("com.samsung.android.intent.action.LAUNCH_DETAIL_VIEW").addFlags(32768).addFlags(67108864).addFlags(268435456).addFlags(2097152).putExtra("eventId", calendarProvider.getEventId()).putExtra("begin", eventBegin);
+    	localIntent.setAction("com.samsung.android.intent.action.LAUNCH_DETAIL_VIEW").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).putExtra("eventId", calendarProvider.getEventId()).putExtra("begin", eventBegin);
       }
       context.startActivity(localIntent);
     }
