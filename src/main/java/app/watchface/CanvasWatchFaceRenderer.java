@@ -8,6 +8,7 @@ import android.icu.util.Calendar;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Size;
+import android.view.Display;
 import android.view.SurfaceHolder;
 
 import app.watchface.informative.digital.typo.display.DisplayMode;
@@ -117,8 +118,7 @@ public class CanvasWatchFaceRenderer extends s.b_2 implements UpdateListener {
         @Override
         public void onDisplayChanged(int displayId) {
             int state = displayManager.getDisplay(displayId).getState();
-            // 2 is Display.STATE_ON on Android.
-            boolean stateOn = (state == 2);
+            boolean stateOn = (state == Display.STATE_ON);
             // When the screen turns on while ambient or not visible, the time is refreshed so the
             // next frame does not show a stale time.
             if (stateOn && (isHidden() || !isVisible2())) {

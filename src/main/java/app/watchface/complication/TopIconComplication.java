@@ -2,6 +2,7 @@ package app.watchface.complication;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.samsung.android.watch.watchface.digitalmodular.R;
@@ -74,7 +75,7 @@ public class TopIconComplication extends ComplicationBaseItem implements ChangeL
 
         paragraphBuilder.addSpace(4);
         // Text colour -1 is opaque white (0xFFFFFFFF) whatever the scheme.
-        paragraphBuilder.pushColor(-1);
+        paragraphBuilder.pushColor(Color.WHITE);
         paragraphBuilder.pushTypeface("sec-medium", 16.0F);
         paragraphBuilder.addText(context.getString(R.string.compl_data_no_info));
         paragraphBuilder.popTypeface();

@@ -1,6 +1,7 @@
 package app.watchface.complication.item;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.samsung.android.watch.watchface.digitalmodular.R;
@@ -183,8 +184,7 @@ public class AirQualityComplication extends ComplicationBaseItem implements Chan
 
         Paragraph.Builder paragraphBuilder = new Paragraph.Builder();
         paragraphBuilder.pushTypeface("sec-medium", 16.0F);
-        // -1 is opaque white.
-        paragraphBuilder.pushColor(-1);
+        paragraphBuilder.pushColor(Color.WHITE);
         paragraphBuilder.addText(fineDustInfo);
         paragraphBuilder.popColor();
         paragraphBuilder.popTypeface();
@@ -207,7 +207,7 @@ public class AirQualityComplication extends ComplicationBaseItem implements Chan
 
         Paragraph.Builder paragraphBuilder = new Paragraph.Builder();
         paragraphBuilder.pushTypeface("sec-medium", 16.0F);
-        paragraphBuilder.pushColor(-1);
+        paragraphBuilder.pushColor(Color.WHITE);
         paragraphBuilder.addText(ultraFineDustInfo);
         paragraphBuilder.popColor();
         paragraphBuilder.popTypeface();

@@ -2,6 +2,7 @@ package app.watchface.complication.item;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.samsung.android.watch.watchface.digitalmodular.R;
@@ -66,7 +67,7 @@ public class CalendarComplication
     // The icon sits inside its own color push so only the icon takes the customizable color; the
     // label text after it is pushed as white (-1).
     localBuilder.popColor();
-    localBuilder.pushColor(-1);
+    localBuilder.pushColor(Color.WHITE);
     localBuilder.pushTypeface("sec-medium", 16.0F);
     localBuilder.addText(subtitleText);
     localBuilder.popTypeface();
@@ -88,7 +89,7 @@ public class CalendarComplication
   {
     Paragraph.Builder localBuilder = new Paragraph.Builder();
 	localBuilder.pushTypeface("sec-medium", 25.0F);
-    localBuilder.pushColor(-1);
+    localBuilder.pushColor(Color.WHITE);
     localBuilder.addText(titleText);
     localBuilder.popColor();
     localBuilder.popTypeface();

@@ -2,6 +2,7 @@ package app.watchface.complication.item;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.icu.util.Calendar;
 import android.icu.util.ULocale;
@@ -119,7 +120,7 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
   public final void updateNoDataText() {
     Paragraph.Builder builder = new Paragraph.Builder();
     builder.pushTypeface(LABEL_FONT, 16.0F);
-    builder.pushColor(-1);
+    builder.pushColor(Color.WHITE);
     builder.addText(this.context.getString(R.string.compl_data_no_info));
     builder.popColor();
     builder.popTypeface();
@@ -134,7 +135,7 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
     builder.popColor();
     builder.addSpace(2);
     builder.pushTypeface(TITLE_FONT, 25.0F);
-    builder.pushColor(-1);
+    builder.pushColor(Color.WHITE);
     builder.addText(this.context.getString(R.string.compl_name_chance_of_rain));
     builder.popColor();
     builder.popTypeface();
@@ -146,7 +147,7 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
   public final void updateLabel0() {
     Paragraph.Builder builder = new Paragraph.Builder();
     builder.pushTypeface(LABEL_FONT, 16.0F);
-    builder.pushColor(-1);
+    builder.pushColor(Color.WHITE);
     builder.addText(this.label0Text);
     builder.popColor();
     builder.popTypeface();
@@ -157,7 +158,7 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
   public final void updateLabel1() {
     Paragraph.Builder builder = new Paragraph.Builder();
     builder.pushTypeface(LABEL_FONT, 16.0F);
-    builder.pushColor(-1);
+    builder.pushColor(Color.WHITE);
     builder.addText(this.label1Text);
     builder.popColor();
     builder.popTypeface();
@@ -168,7 +169,7 @@ public class ChanceOfRainComplication extends ComplicationBaseItem implements Ch
   public final void updateLabel2() {
     Paragraph.Builder builder = new Paragraph.Builder();
     builder.pushTypeface(LABEL_FONT, 16.0F);
-    builder.pushColor(-1);
+    builder.pushColor(Color.WHITE);
     builder.addText(this.label2Text);
     builder.popColor();
     builder.popTypeface();

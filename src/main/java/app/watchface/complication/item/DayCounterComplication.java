@@ -1,6 +1,7 @@
 package app.watchface.complication.item;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.samsung.android.watch.watchface.digitalmodular.R;
@@ -111,7 +112,7 @@ public class DayCounterComplication
     data = context.getString(R.string.compl_data_no_info);
     Paragraph.Builder localBuilder = new Paragraph.Builder();
     localBuilder.pushTypeface("sec-medium", 16.0F);
-    localBuilder.pushColor(-1);
+    localBuilder.pushColor(Color.WHITE);
     localBuilder.addText(data);
     localBuilder.popColor();
     localBuilder.popTypeface();
@@ -124,7 +125,7 @@ public class DayCounterComplication
     name = context.getString(R.string.compl_name_day_counter);
     Paragraph.Builder localBuilder = new Paragraph.Builder();
 	localBuilder.pushTypeface("sec-medium", 25.0F);
-    localBuilder.pushColor(-1);
+    localBuilder.pushColor(Color.WHITE);
     localBuilder.addText(name);
     localBuilder.popColor();
     localBuilder.popTypeface();

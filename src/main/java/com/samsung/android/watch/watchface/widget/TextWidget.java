@@ -1,6 +1,7 @@
 package com.samsung.android.watch.watchface.widget;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -121,7 +122,7 @@ public class TextWidget extends FaceWidget {
         // Style 0 is Typeface.NORMAL.
         styledPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
         this.textPaint.setTextSize(20.0f);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         // Measuring runs on the main looper whatever thread the setters are called from.
         this.handler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
