@@ -168,8 +168,7 @@ public class CalendarComplication extends AmbientComplication {
         final long begin = this.calendarProvider.getBegin();
         // Open the event detail when an event is known, otherwise the calendar app
         if (eventId != 0L && begin != 0L) {
-            // The flags are CLEAR_TASK (32768), CLEAR_TOP (67108864), NEW_TASK (268435456) and
-            // RESET_TASK_IF_NEEDED (2097152), so the calendar opens in a fresh task.
+            // The flags make the calendar open in a fresh task.
             intent.setAction("com.samsung.android.intent.action.LAUNCH_DETAIL_VIEW").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).putExtra("eventId", this.calendarProvider.getEventId()).putExtra("begin", begin);
         }
         else {

@@ -40,7 +40,7 @@ public class EcgComplication extends TextComplication {
         this.host.runWithContext(new ContextRunnable() {
             @Override
             public void run(final Context context) {
-                // Opens the ECG screen of the monitor app in a new task (268435456) and tags the
+                // Opens the ECG screen of the monitor app in a new task and tags the
                 // launch with "from" set to "complication".
                 final Intent flags = new Intent().setComponent(new ComponentName("com.samsung.android.shealthmonitor", "com.samsung.android.shealthmonitor.ecg.ui.activity.EcgMainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 flags.putExtra("from", "complication");
