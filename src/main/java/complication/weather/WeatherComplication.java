@@ -101,7 +101,7 @@ public class WeatherComplication extends AmbientComplication {
     @Override
     public void registerTapAction() {
         if (host == null) return;
-        host.startIntent(new Intent()
+        host.setTapIntent(new Intent()
                 .setAction("com.samsung.android.weather.intent.action.DETAIL")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  */
 public interface ComplicationHost {
     void setTapAction(Callable<Intent> action);
-    void startIntent(Intent intent);
+    void setTapIntent(Intent intent);
     void addListener(Refreshable refreshable);
     void runWithContext(ContextRunnable contextRunnable);
 

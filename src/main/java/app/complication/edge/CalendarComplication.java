@@ -174,7 +174,7 @@ public class CalendarComplication extends AmbientComplication {
         else {
             intent.setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).addCategory("android.intent.category.APP_CALENDAR");
         }
-        this.host.startIntent(intent);
+        this.host.setTapIntent(intent);
     }
     
     @Override

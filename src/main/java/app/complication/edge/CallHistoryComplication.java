@@ -28,9 +28,8 @@ public class CallHistoryComplication extends TextComplication {
         if (this.host == null) {
             return;
         }
-        // Starts the dialer call log activity in a new task (268435456); it is started right when
-        // the tap action is registered, not on a tap.
-        this.host.startIntent(new Intent().setComponent(new ComponentName("com.samsung.android.dialer", "com.samsung.android.dialer.CallLogListActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // A tap starts the dialer call log activity in a new task.
+        this.host.setTapIntent(new Intent().setComponent(new ComponentName("com.samsung.android.dialer", "com.samsung.android.dialer.CallLogListActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     
     @Override

@@ -39,6 +39,6 @@ extends TextComplication {
         }
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity
         // context.
-        this.host.startIntent(new Intent().setComponent(new ComponentName("com.samsung.android.dialer", "com.samsung.android.dialer.CallLogListActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        this.host.setTapIntent(new Intent().setComponent(new ComponentName("com.samsung.android.dialer", "com.samsung.android.dialer.CallLogListActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

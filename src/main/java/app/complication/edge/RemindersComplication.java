@@ -122,7 +122,7 @@ extends AmbientComplication {
             // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        this.host.startIntent(intent);
+        this.host.setTapIntent(intent);
     }
 
     @Override

@@ -118,7 +118,7 @@ extends AmbientComplication {
         }
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity
         // context.
-        this.host.startIntent(new Intent().setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setComponent(new ComponentName("com.samsung.android.watch.stopwatch", "com.samsung.android.watch.stopwatch.activity.StopwatchActivity")));
+        this.host.setTapIntent(new Intent().setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setComponent(new ComponentName("com.samsung.android.watch.stopwatch", "com.samsung.android.watch.stopwatch.activity.StopwatchActivity")));
     }
 
     @Override

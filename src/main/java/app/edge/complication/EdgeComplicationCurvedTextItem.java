@@ -79,7 +79,7 @@ public class EdgeComplicationCurvedTextItem extends EdgeComplicationCurvedItem
          * tapIntentFactory.
          */
         @Override
-        public void startIntent(Intent intent) {
+        public void setTapIntent(Intent intent) {
                     tapIntent = intent;
         }
 
