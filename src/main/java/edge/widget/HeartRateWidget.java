@@ -104,9 +104,9 @@ public class HeartRateWidget extends ArcEdgeWidget {
     
     @Override public void bindDetailIntent() {
         if (view == null) return;
-        // The launch runs through setFrames with a context supplied at run time, not the widget's
-        // own context.
-        view.setFrames(new ContextRunnable() {
+        // The launch runs through setTapHandler with a context supplied at run time, not the
+        // widget's own context.
+        view.setTapHandler(new ContextRunnable() {
             @Override public void run(Context ctx) {
                 Intent heart_rate_intent = new Intent().setAction(Intent.ACTION_VIEW).setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse(

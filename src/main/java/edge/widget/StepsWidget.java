@@ -111,7 +111,7 @@ public class StepsWidget extends BaseEdgeWidget {
     
     @Override public void bindDetailIntent() {
         if (view == null) return;
-        view.setFrames(new ContextRunnable() {
+        view.setTapHandler(new ContextRunnable() {
             @Override public void run(Context context) {
                 Intent detail = new Intent()
                         .setAction(Intent.ACTION_VIEW)

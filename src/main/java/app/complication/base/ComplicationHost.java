@@ -14,7 +14,7 @@ public interface ComplicationHost {
     void setTapAction(Callable<Intent> action);
     void setTapIntent(Intent intent);
     void addListener(Refreshable refreshable);
-    void runWithContext(ContextRunnable contextRunnable);
+    void setTapHandler(ContextRunnable contextRunnable);
 
     void setContentDescription(String contentDescription);
     float getDensity();

@@ -39,7 +39,7 @@ public class BixbyComplication extends TextComplication {
         if (this.host == null) {
             return;
         }
-        this.host.runWithContext(new ContextRunnable() {
+        this.host.setTapHandler(new ContextRunnable() {
             @Override
             public void run(final Context context) {
                 // The method name "bixby_launch" must match what the provider handles; both extra

@@ -38,7 +38,7 @@ public class BloodPressureComplication extends TextComplication {
         if (this.host == null) {
             return;
         }
-        this.host.runWithContext(new ContextRunnable() {
+        this.host.setTapHandler(new ContextRunnable() {
             @Override
             public void run(final Context context) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity

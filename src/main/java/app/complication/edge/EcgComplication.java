@@ -37,7 +37,7 @@ public class EcgComplication extends TextComplication {
         if (this.host == null) {
             return;
         }
-        this.host.runWithContext(new ContextRunnable() {
+        this.host.setTapHandler(new ContextRunnable() {
             @Override
             public void run(final Context context) {
                 // Opens the ECG screen of the monitor app in a new task and tags the

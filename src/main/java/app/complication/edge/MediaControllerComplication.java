@@ -100,7 +100,7 @@ extends AmbientComplication {
             return;
         }
         // The media toggle is installed here rather than in registerTapAction, which stays empty.
-        this.host.runWithContext(new ContextRunnable(){
+        this.host.setTapHandler(new ContextRunnable(){
 
             @Override
             public void run(Context context) {

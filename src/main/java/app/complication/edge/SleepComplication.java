@@ -128,7 +128,7 @@ extends AmbientComplication {
         if (this.host == null) {
             return;
         }
-        this.host.runWithContext(new ContextRunnable(){
+        this.host.setTapHandler(new ContextRunnable(){
 
             @Override
             public void run(Context context) {

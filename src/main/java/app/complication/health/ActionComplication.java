@@ -28,7 +28,7 @@ public abstract class ActionComplication extends TextComplication {
 
         // The intent is built when the host runs the runnable, so getDataUri is read then, using
         // the host's context.
-        host.runWithContext(new ContextRunnable() {
+        host.setTapHandler(new ContextRunnable() {
             @Override
             public void run(Context context) {
                 Intent intent = new Intent()

@@ -70,7 +70,7 @@ public class EdgeComplicationCurvedTextItem extends EdgeComplicationCurvedItem
          * Stores the command for the next tap instead of running it now.
          */
         @Override
-        public void runWithContext(ContextRunnable command) {
+        public void setTapHandler(ContextRunnable command) {
                     tapHandler = command;
         }
 

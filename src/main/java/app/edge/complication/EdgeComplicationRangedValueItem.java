@@ -201,7 +201,7 @@ public class EdgeComplicationRangedValueItem extends EdgeComplicationCurvedItem 
     public static final float[] ITEM_SIZES = {144.0f, 144.0f, 157.0f, 157.0f};
 
     @Override
-    public void setFrames(ContextRunnable handler) {
+    public void setTapHandler(ContextRunnable handler) {
         this.tapHandler = handler;
     }
 

@@ -20,7 +20,7 @@ public interface EdgeWidgetView {
 
     void setContentDescription(String str);
 
-    void setFrames(ContextRunnable contextRunnable);
+    void setTapHandler(ContextRunnable contextRunnable);
 
     void setGraph(CurvedGraphWidget.GraphType graphType, Bitmap image, Bitmap frame);
 
