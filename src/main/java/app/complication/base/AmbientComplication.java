@@ -6,11 +6,11 @@ import app.watchface.informative.digital.typo.display.DisplayMode;
 import app.model.ChangeListener;
 
 /**
- * Starts ambient, so the complication is limited until setAmbientMode(false) is called.
+ * Starts in preview, so the complication is limited until setPreviewMode(false) is called.
  */
 abstract public class AmbientComplication extends BaseComplication
         implements ChangeListener {
-    public boolean ambient = true;
+    public boolean preview = true;
     public DisplayMode displayMode;
 
     public AmbientComplication(Context context, DisplayMode displayMode) {
@@ -19,9 +19,9 @@ abstract public class AmbientComplication extends BaseComplication
     }
 
     @Override
-    public void setAmbientMode(boolean isInAmbientMode) {
-        super.setAmbientMode(isInAmbientMode);
-        ambient = isInAmbientMode;
+    public void setPreviewMode(boolean preview) {
+        super.setPreviewMode(preview);
+        this.preview = preview;
         // Data is refreshed before the view so the redraw uses the new state.
         updateData();
         updateView();
@@ -38,10 +38,10 @@ abstract public class AmbientComplication extends BaseComplication
     }
 
     /**
-     * Limited whenever not in normal display mode or in ambient.
+     * Limited whenever not in normal display mode or in preview.
      */
     public boolean isLimited() {
-        return displayMode != DisplayMode.NORMAL || ambient;
+        return displayMode != DisplayMode.NORMAL || preview;
     }
 
     public abstract void updateData();

@@ -55,7 +55,7 @@ public abstract class BaseComplication implements ComplicationView, Refreshable 
     }
 
     @Override
-    public void setAmbientMode(boolean isInAmbientMode) {
+    public void setPreviewMode(boolean preview) {
 
     }
 

@@ -117,7 +117,7 @@ public class WorldClockComplication extends AmbientComplication {
     }
 
     /**
-     * Updates are ignored without a host and while limited, so ambient or non-normal modes keep
+     * Updates are ignored without a host and while limited, so preview or non-normal modes keep
      * the last drawn caption.
      */
     @Override

@@ -1056,7 +1056,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
         r.onStart();
         // The renderer's ambient flag follows the preview flag here. setPreviewMode passes the
         // same value to the renderers later, so the two stay consistent.
-        r.setAmbientMode(isPreview);
+        r.setPreviewMode(isPreview);
         r.setHost(item);
         renderers[index] = r;
 
@@ -1309,7 +1309,7 @@ public class EdgeComplicationManager implements c.a0.g.f_2.c_2 {
 
         for(ComplicationView r : renderers){
             if(r!=null)
-                r.setAmbientMode(preview);
+                r.setPreviewMode(preview);
         }
 
         for(EdgeWidget r : labelRenderers){
