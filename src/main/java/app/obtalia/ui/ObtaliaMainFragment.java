@@ -1090,11 +1090,11 @@ public class ObtaliaMainFragment extends Fragment implements ObtaliaView {
                 (EffectCandidate) selection.getCandidates().get(currentItem);
         guideText.setText(stylizeCandidate.getKey());
 
-        // try to set selection image view as current item image view
-        rebuildCandidateViews();
-
         // set current item index as default selected index
         selection.setSelectedIndex(currentItem);
+
+        // try to set selection image view as current item image view
+        rebuildCandidateViews();
         listener.onCandidateChanged(selectionGroups.get(currentPage).getName(),
                 selection.getName(),
                 candidate.getTitle());

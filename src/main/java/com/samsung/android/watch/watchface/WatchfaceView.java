@@ -45,8 +45,6 @@ public class WatchfaceView extends View {
         mWidth = w;
         mHeight = h;
         Logger.info("WatchfaceView", "size changed " + oldw + "x" + oldh + " -> " + w + "x" + h);
-        // A watchface attached after this call does not get the size here; it only gets it on the
-        // next size change.
         if (mWatchface != null) {
             mWatchface.setNativeSize(new Size(w, h));
         }
@@ -54,5 +52,10 @@ public class WatchfaceView extends View {
 
     public void setWatchface(AbstractWatchface watchface) {
         mWatchface = watchface;
+        // A watchface attached after layout gets the size it would have had from onSizeChanged.
+        if (mWatchface != null && mWidth != 0 && mHeight != 0) {
+            mWatchface.setNativeSize(new Size(mWidth, mHeight));
+            invalidate();
+        }
     }
 }
